@@ -1,0 +1,50 @@
+package app.common;
+
+import android.view.Menu;
+
+import com.torlanix.data.model.apirequest.ShoppingCartUpdateQtyValue;
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Sends item quantity changes to the server and drops any pending ones when the fragment stops.
+ */
+public class CartQtyUpdater extends BaseActionFragment {
+
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    /**
+     * Qty is read from the item, so the caller must set the new quantity on it first. The returned
+     * ReturnCode is passed to the view.
+     */
+    public final void updateQty(ItemView view, CartItem tmpItem) {
+        Object param = new ShoppingCartUpdateQtyValue();
+        ((ShoppingCartUpdateQtyValue) param).SalePageId = tmpItem.getSalePageId();
+        ((ShoppingCartUpdateQtyValue) param).ShopId = 329;
+        ((ShoppingCartUpdateQtyValue) param).SaleProductSKUId = tmpItem.getSaleProductSKUId();
+        ((ShoppingCartUpdateQtyValue) param).SalePageGroupSeq = tmpItem.getSalePageGroupSeq();
+        ((ShoppingCartUpdateQtyValue) param).Qty = tmpItem.getQty();
+        String json = ApiInitializer.gson.toJson(param);
+        Observable<ReturnCode> observable = TorlaNixApiClient.updateShoppingCartQty(json);
+        subscriptions.add(observable.subscribe(new ReturnCodeSubscriber(this, view)));
+    }
+
+    /**
+     * Clearing unsubscribes pending updates, so responses that arrive after the fragment stops are
+     * not delivered.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        subscriptions.clear();
+    }
+
+    @Override
+    public final ToolbarMenu getMenu(Menu menu) {
+        return new CartToolbarMenu();
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.common;
+
+import com.torlanix.data.model.php.PhpCouponUseStatus;
+
+final class CouponUseSubscriber   extends NetworkSubscriber {
+    private CouponPresenter presenter;
+
+    CouponUseSubscriber(CouponPresenter presenter)
+    {
+        super();
+        this.presenter = presenter;
+    }
+
+    /**
+     * Any result whose status isn't "success" opens the error dialog with its msg. A success with
+     * an empty code shows nothing.
+     */
+    @Override
+    public final void onNext(Object result)
+    {
+        PhpCouponUseStatus status = (PhpCouponUseStatus) result;
+        if((status != null) && TextCompare.isEqual(status.status, "success")) {
+            if (!status.code.isEmpty()) {
+                DialogHost.showCouponCode(presenter.context, status.code);
+            }
+        } else {
+            DialogHost.showError(presenter.context, status.msg);
+        }
+    }
+}

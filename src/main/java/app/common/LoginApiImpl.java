@@ -1,0 +1,39 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import rx.Observable;
+
+public class LoginApiImpl implements LoginApi {
+
+    public String authToken;
+
+    public static Intent createMarketIntent(Activity act) {
+        String marketUrl = "market://details?id=";
+        String packageName = act.getPackageName();
+        marketUrl += packageName;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
+    }
+
+    public LoginApiImpl(){}
+    public LoginApiImpl(String t){authToken = t;}
+
+    /**
+     * Sends the stored authToken along with the given token; authToken is null when the
+     * no-argument constructor was used.
+     */
+    @Override
+    public Observable<LoginReturnCode> loginWithToken(String token, int kindId) {
+        return TorlaNixApiClient.loginWithToken(this.authToken,token, kindId);
+    }
+
+    @Override
+    public Observable<LoginReturnCode> login(String token, int kindId) {
+        return TorlaNixApiClient.login(token, kindId);
+    }
+}

@@ -1,0 +1,583 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.http.HttpResponseCache;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.torlanix.data.model.notify.EmailNotificationData;
+import com.torlanix.data.model.notify.NotifyProfile;
+import com.torlanix.data.model.notify.NotifyProfileReturnCode;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Settings screen listing push switches, email switches and info links. Switch states are read
+ * from NotifyPreferences, and a signed-in user's profile is also fetched from the server.
+ */
+public class NotifySettingsFragment extends BaseFragment {
+    ArrayList<ActionItem> menuItems;
+    private static final byte[] cipherTable = new byte[]{98, 58, 109, -100, (byte) -4, (byte) 4, (byte) -2, (byte) -2, (byte) 2};
+    private static int instanceCount = 0;
+    private ArrayList<SettingItem> settingItems;
+    NotifySettingsAdapter adapter = new NotifySettingsAdapter();
+    SessionHolder session;
+    boolean loaded;
+    NotifyProfileReturnCode notifyProfileResult;
+
+    /**
+     * Builds a new list from the stored preferences each time it is called. The order of the adds
+     * is the display order. Each toggle writes its preference before the list is rebuilt, so rows
+     * always reflect what is stored.
+     */
+    private void buildItems(NotifyPreferences.Settings prefs) {
+        String myRefereeStore;
+        this.settingItems = new ArrayList<>();
+        this.settingItems.add(new SettingHeaderItem(getString(2131297358)));
+        this.settingItems.add(new PushSwitchItem(
+                2130837970, getString(2131297366), getString(2131297365),
+                NotifyPreferences.Settings.isEnabled("pref_serv_reply", prefs.preferences),
+                new ServiceReplySwitchRunnable(this)));
+        this.settingItems.add(new PushSwitchItem(
+                2130837983, getString(2131297364), getString(2131297363),
+                NotifyPreferences.Settings.isEnabled("pref_promotion", prefs.preferences),
+                new PromotionSwitchRunnable(this)));
+        this.settingItems.add(new PushSwitchItem(
+                2130837967, getString(2131297361), getString(2131297360),
+                NotifyPreferences.Settings.isEnabled("pref_price_drop", prefs.preferences),
+                new PriceDropSwitchRunnable(this)));
+        this.settingItems.add(new PushSwitchItem(
+                2130837969, getString(2131297374), getString(2131297373),
+                NotifyPreferences.Settings.isEnabled("pref_trades_order", prefs.preferences),
+                new TradesOrderSwitchRunnable(this)));
+        // The e-coupon row exists only when hasSettingG is true, so row positions differ between
+        // configurations. That is why findReferralItem searches by type rather than by index.
+        if (ConfigKeys.hasSettingG()) {
+            this.settingItems.add(new PushSwitchItem(
+                    2130838005, getString(2131297352), getString(2131297351),
+                    NotifyPreferences.Settings.isEnabled("pref_ecoupon", prefs.preferences),
+                    new ECouponSwitchRunnable(this)));
+        }
+        this.settingItems.add(new SettingHeaderItem(getString(2131297353)));
+        this.settingItems.add(new EmailSwitchItem(
+                2130837983, getString(2131297355), getString(2131297363),
+                NotifyPreferences.Settings.isEnabled("pref_email_promotion", prefs.preferences),
+                new EmailPromotionRunnable(this)));
+        this.settingItems.add(new EmailSwitchItem(
+                2130837967, getString(2131297354), getString(2131297360),
+                NotifyPreferences.Settings.isEnabled("pref_email_price_drop", prefs.preferences),
+                new EmailPriceDropRunnable(this)));
+        this.settingItems.add(new EmailSwitchItem(
+                2130837969, getString(2131297356), getString(2131297373),
+                NotifyPreferences.Settings.isEnabled("pref_email_trades_order", prefs.preferences),
+                new EmailTradesOrderRunnable(this)));
+        this.settingItems.add(new SettingDividerItem());
+        this.settingItems.add(new SettingHeaderItem(getString(2131297359)));
+        this.settingItems.add(new SettingTextItem(2130837959,
+                getString(2131297375), decodeString((byte) (cipherTable[6] + 1), (byte) (cipherTable[6] + 1 + 1), (byte) (cipherTable[6] + 1 + 1)).intern(), null));
+        this.settingItems.add(new SettingTextItem(2130837981, getString(2131297368), getString(2131297367), new StartActivityRunnable(this)));
+        // The referee row is added only when hasSettingD is true. Otherwise n is 19 and the switch
+        // adds nothing.
+        int n = ConfigKeys.hasSettingD() ? 59 : 19;
+        switch (n) {
+            case 19:
+                break;
+            default:
+                myRefereeStore = NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeStore", null);
+                // With no stored referee store, a RefereeItem is added, and that is the only type
+                // findReferralItem can find. Once a store is stored, a plain text row is added
+                // instead, so later subtitle updates find nothing.
+                if (myRefereeStore == null) {
+                    this.settingItems.add(new RefereeItem(2130837982, getString(2131297236), getString(2131297369), new RefereeRunnable(this)));
+                    break;
+                } else {
+                    this.settingItems.add(new SettingTextItem(
+                            2130837982, getString(2131297236), String.format(getString(2131297370), myRefereeStore, NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeName", null)), null));
+                }
+                break;
+        }
+        this.settingItems.add(new SettingLinkItem(2130837968, getString(2131297362), new AboutPageRunnable(this)));
+        this.settingItems.add(new SettingLinkItem(2130837984, getString(2131297372), new PrivacyPageRunnable(this)));
+        this.settingItems.add(new SettingLinkItem(2130837957, getString(2131297350), new TermsPageRunnable(this)));
+        this.settingItems.add(new SettingLinkItem(2130837964, getString(2131297347), new ClearCacheRunnable(this)));
+    }
+
+    /**
+     * Rebuilds the rows from preferences and hands the new list to the adapter.
+     */
+    final void refreshSettings() {
+        buildItems(NotifyPreferences.from(ShopApplication.getInstance()));
+        NotifySettingsAdapter settingsAdapter = this.adapter;
+        ArrayList<SettingItem> newSettings = this.settingItems;
+        settingsAdapter.items.clear();
+        // From here the adapter and settingItems share one list object, so subtitle changes made
+        // through findReferralItem show after notifyDataSetChanged.
+        settingsAdapter.items = newSettings;
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Does nothing until a profile response has been stored, for example when signed out or before
+     * the request returns. Otherwise it sets every profile whose type equals the enum name and
+     * sends the whole profile back.
+     */
+    final void updateProfileSwitch(NotifyType type, boolean value) {
+        if (this.notifyProfileResult == null) {
+            return;
+        }
+        for (NotifyProfile profile : this.notifyProfileResult.Data.APPPushProfileList) {
+            if (profile.type.equals(type.name())) {
+                profile.switchValue = value;
+            }
+        }
+        if (this.notifyProfileResult != null) {
+            this.addSubscription(TorlaNixApiClient.updateNotifyProfile(this.notifyProfileResult).subscribe(new UpdateNotifyProfileSubscriber(this)));
+        }
+    }
+
+    /**
+     * Returns the first RefereeItem, or null when none was built. It needs buildItems to have run,
+     * because settingItems is null before that.
+     */
+    final SettingItem findReferralItem() {
+        Iterator iterator = this.settingItems.iterator();
+        while (iterator.hasNext()) {
+            SettingItem item = (SettingItem) iterator.next();
+            if (item instanceof RefereeItem) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.session = SessionHolder.from(this.getActivity());
+        // On a fresh create the list is not built here. Referee info is always requested, and the
+        // notify profile only when an auth cookie is stored.
+        if (savedInstanceState == null) {
+            this.addSubscription(TorlaNixApiClient.getRefereeInfo(new MemberCard().get("com.torlanix.app.guid"))
+                    .subscribe(new RefereeInfoSubscriber(this)));
+            if (this.session.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
+                this.addSubscription(TorlaNixApiClient.getNotifyProfile(329)
+                        .subscribe(new NotifyProfileSubscriber(this)));
+            } else {
+                // When signed out, all three email preferences are forced on. commit writes
+                // synchronously, so a following buildItems reads these values.
+                NotifyPreferences.from(ShopApplication.getInstance()).preferences.edit()
+                        .putBoolean("pref_email_promotion", true)
+                        .putBoolean("pref_email_price_drop", true)
+                        .putBoolean("pref_email_trades_order", true)
+                        .commit();
+            }
+        } else {
+            // On a restore, the list is rebuilt from stored preferences without any network call.
+            buildItems(NotifyPreferences.from(ShopApplication.getInstance()));
+            NotifySettingsAdapter settingsAdapter = this.adapter;
+            ArrayList<SettingItem> newSettings = this.settingItems;
+            settingsAdapter.items.clear();
+            settingsAdapter.items = newSettings;
+            this.adapter.notifyDataSetChanged();
+        }
+        this.menuItems = new ArrayList<ActionItem>();
+        this.menuItems.add(new ActionItem(getString(2131296939), new ClearDataMenuRunnable(this)));
+        // The reset-device-id entry is offered only in debug mode.
+        if (AppConfig.debugMode) {
+            this.menuItems.add(new ActionItem(getString(2131297248), new ResetDeviceIdMenuRunnable(this)));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView view;
+        View v = inflater.inflate(2130968907, container, false);
+        view = (RecyclerView) v.findViewById(2131756086);
+        view.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        view.setAdapter(this.adapter);
+        return v;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (this.isAdded()) {
+            TitleHelper.setTitle(this.context.getString(2131296354), this.context);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 9999 is the sign-in screen started by toggleEmailNotify. The profile is
+        // reloaded only if the user came back signed in.
+        if (this.session.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null && requestCode == 9999) {
+            this.addSubscription(TorlaNixApiClient.getNotifyProfile(329)
+                    .subscribe(new NotifyProfileSubscriber(this)));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Analytics.trackScreen(this.getString(2131296871));
+        Analytics.dispatch();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // settingItems is null until the first build. On every resume the referee subtitle is
+        // refreshed from preferences, because the referral may have changed while this screen was
+        // hidden.
+        if (this.settingItems != null) {
+            if (NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeStore", null) != null) {
+                String myReferee = String.format(
+                        this.getString(2131297370),
+                        NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeStore", null),
+                        NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeName", null));
+                SettingItem item = this.findReferralItem();
+                if (item != null) {
+                    item.setSubtitle(myReferee);
+                }
+            } else {
+                String notReferredYet = this.getString(2131297369);
+                SettingItem item = this.findReferralItem();
+                if (item != null) {
+                    item.setSubtitle(notReferredYet);
+                }
+            }
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        this.actionBarHelper.setDisplayOptions(false, false);
+        inflater.inflate(2131820555, menu);
+        MenuItem debugOnly = menu.findItem(2131756422);
+        // Without this menu item, no long-click listener is attached.
+        if (debugOnly == null) {
+            return;
+        }
+        View actionView = debugOnly.getActionView();
+        View icon = actionView.findViewById(2131755153);
+        icon.setOnLongClickListener(new DebugMenuLongClickListener(this, debugOnly));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case 2131756422:
+                // The dialog opens only after setLoaded has run and there are entries. The tap is
+                // consumed either way.
+                if (!this.loaded || this.menuItems == null || this.menuItems.size() <= 0) {
+                } else {
+                    String[] settingNames = new String[this.menuItems.size()];
+                    int i = 0;
+                    for (ActionItem e : this.menuItems) {
+                        settingNames[i] = e.title;
+                        i++;
+                    }
+                    new AlertDialog.Builder(this.getActivity())
+                            .setItems(settingNames, new DebugMenuItemClickListener(this))
+                            .show();
+                }
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    static final class ActionItem {
+        @NonNull
+        String title;
+        @NonNull
+        Runnable action;
+
+        ActionItem(@NonNull String title, @NonNull Runnable action) {
+            this.title = title;
+            this.action = action;
+        }
+    }
+
+    /**
+     * Int constants 1 to 3 used as the type argument of toggleEmailNotify. values returns a copy,
+     * so callers cannot change VALUES.
+     */
+    static final class EmailType {
+        public static final int PROMOTION = 1;
+        public static final int PRICE_DROP = 2;
+        public static final int TRADES_ORDER = 3;
+        private static final int[] VALUES = new int[]{1, 2, 3};
+
+        public static int[] values() {
+            return (int[]) VALUES.clone();
+        }
+
+        protected EmailType() {
+        }
+    }
+
+    /**
+     * The output length is 6 minus twice shrink. With shrink 3 or more the array is empty or
+     * negative in size, so the first write fails.
+     */
+    private static String decodeString(byte start, short seed, int shrink) {
+        int k = start + 4;
+        int length = 6 - shrink * 2;
+        int j = seed * 4 + 50;
+        int i = 0;
+        byte[] cipher = cipherTable;
+        byte[] result = new byte[length];
+        while (true) {
+            k++;
+            result[i] = (byte) j;
+            if (++i == length) {
+                return new String(result, 0);
+            }
+            j += cipher[k];
+        }
+    }
+
+    static List getMenuItems(NotifySettingsFragment fragment) {
+        return fragment.menuItems;
+    }
+
+    /**
+     * The preference is toggled first, and the new value is then read back and sent. The promotion
+     * switch maps to NotifyType.Activity.
+     */
+    static void togglePromotion(NotifySettingsFragment fragment) {
+        NotifyPreferences.Settings prefs = NotifyPreferences.from(ShopApplication.getInstance());
+        prefs.toggle("pref_promotion", prefs.preferences);
+        fragment.updateProfileSwitch(NotifyType.Activity, NotifyPreferences.Settings.isEnabled("pref_promotion", prefs.preferences));
+    }
+
+    static void showClearDataDialog(NotifySettingsFragment fragment) {
+        new AlertDialog.Builder(fragment.getActivity()).setMessage(fragment.getString(2131296939))
+                .setPositiveButton(fragment.getString(2131297152), new ClearDataConfirmListener(fragment))
+                .setNegativeButton(fragment.getString(2131296419), new ClearDataCancelListener(fragment)).show();
+    }
+
+    static void setRefereeSubtitle(NotifySettingsFragment fragment, String subtitle) {
+        SettingItem item = fragment.findReferralItem();
+        if (item != null) {
+            item.setSubtitle(subtitle);
+        }
+    }
+
+    /**
+     * The price-drop switch maps to NotifyType.TraceList.
+     */
+    static void togglePriceDrop(NotifySettingsFragment fragment) {
+        NotifyPreferences.Settings prefs = NotifyPreferences.from(ShopApplication.getInstance());
+        prefs.toggle("pref_price_drop", prefs.preferences);
+        fragment.updateProfileSwitch(NotifyType.TraceList, NotifyPreferences.Settings.isEnabled("pref_price_drop", prefs.preferences));
+    }
+
+    /**
+     * Clears the named preference files and the default preferences. apply writes asynchronously,
+     * so the data may still be on disk right after the call.
+     */
+    static void clearAllPreferences(NotifySettingsFragment fragment) {
+        Context activity = fragment.getActivity();
+        String[] preferenceNames = {"com.torlanix.utils.appRater", "com.torlanix.shared.preference", "FacebookPersonalData",
+                "FavoritePreference", "TorlanixGCMRegister",
+                "com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", "com.torlanix.app.migration", "LbsDate",
+                "com.torlanix.searchview.searchResult", "com.torlanix.notify.message", "com.torlanix.ShopInfo",
+                "com.torlanix.shopapp.ShopContractSettingUtils", "udidhelper.udidsharepreference"};
+        // The bound 13 is fixed and must match the number of names in preferenceNames. A name
+        // added to the array without raising it is skipped.
+        for (int i = 0; i < 13; i++) {
+            SharedPreferences.Editor editor = activity.getSharedPreferences(preferenceNames[i], 0).edit();
+            editor.clear();
+            editor.apply();
+        }
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().clear().apply();
+    }
+
+    static void loadEmailNotificationSetting(NotifySettingsFragment fragment) {
+        fragment.addSubscription(TorlaNixApiClient.getEmailNotificationSetting(329).subscribe(new EmailNotifySettingSubscriber(fragment)));
+    }
+
+    /**
+     * type must be an EmailType value from 1 to 3, since it indexes typeMap at type minus 1. When
+     * signed out, the sign-in screen opens with code 9999 and nothing is toggled.
+     */
+    static void toggleEmailNotify(NotifySettingsFragment fragment, int type) {
+        if (fragment.session.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
+            switch (EmailTypeSwitchMap.typeMap[type - 1]) {
+                case 1: {
+                    NotifyPreferences.Settings prefs = NotifyPreferences.from(ShopApplication.getInstance());
+                    prefs.toggle("pref_email_promotion", prefs.preferences);
+                    prefs.updateEmailNotifyData("pref_email_promotion", prefs.preferences);
+                    break;
+                }
+                case 2: {
+                    NotifyPreferences.Settings prefs = NotifyPreferences.from(ShopApplication.getInstance());
+                    prefs.toggle("pref_email_price_drop", prefs.preferences);
+                    prefs.updateEmailNotifyData("pref_email_price_drop", prefs.preferences);
+                    break;
+                }
+                case 3: {
+                    NotifyPreferences.Settings prefs = NotifyPreferences.from(ShopApplication.getInstance());
+                    prefs.toggle("pref_email_trades_order", prefs.preferences);
+                    prefs.updateEmailNotifyData("pref_email_trades_order", prefs.preferences);
+                    break;
+                }
+                default:
+                    break;
+            }
+            // Each case stores the rebuilt email JSON under pref_email_notify_data. Gson returns
+            // null for the empty default, and then no request is sent.
+            String emailString = NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("pref_email_notify_data", "");
+            EmailNotificationData emailNotificationData = Helper.gson.fromJson(emailString, EmailNotificationData.class);
+            if (emailNotificationData != null) {
+                fragment.addSubscription(TorlaNixApiClient.updateEmailNotificationSetting(329, emailNotificationData)
+                        .subscribe(new UpdateEmailNotifySubscriber(fragment)));
+            }
+            return;
+        }
+        // onActivityResult reloads the profile for this request code once the user has signed in.
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), ListenerHost.class), 9999);
+    }
+
+    static void setRefereeLogin(NotifySettingsFragment fragment, boolean value) {
+        NotifyPreferences.from(ShopApplication.getInstance()).preferences.edit().putBoolean("newrefereelogin", value).commit();
+    }
+
+    static NotifyPreferences.Settings getNotifyPreferences(NotifySettingsFragment fragment) {
+        return NotifyPreferences.from(ShopApplication.getInstance());
+    }
+
+    static boolean setLoaded(NotifySettingsFragment fragment, boolean value) {
+        fragment.loaded = true;
+        return true;
+    }
+
+    /**
+     * getActivity is null once the fragment is detached, so nothing starts then.
+     */
+    static void openMarketPage(NotifySettingsFragment fragment) {
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.startActivity(ApiInitializer.createMarketIntent(activity));
+        }
+    }
+
+    /**
+     * The trades-order switch maps to NotifyType.TradesOrder.
+     */
+    static void toggleTradesOrder(NotifySettingsFragment fragment) {
+        NotifyPreferences.Settings prefs = NotifyPreferences.from(ShopApplication.getInstance());
+        prefs.toggle("pref_trades_order", prefs.preferences);
+        fragment.updateProfileSwitch(NotifyType.TradesOrder, NotifyPreferences.Settings.isEnabled("pref_trades_order", prefs.preferences));
+    }
+
+    /**
+     * Overwrites the stored device id with a new random UUID, written synchronously.
+     */
+    static void resetDeviceId(NotifySettingsFragment fragment) {
+        Context activity = fragment.getActivity();
+        String deviceId = UUID.randomUUID().toString();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.torlanix.shared.preference", 0).edit();
+        editor.putString("com.torlanix.shopapp.pref.key.device.id", deviceId);
+        editor.commit();
+    }
+
+    /**
+     * The e-coupon switch maps to NotifyType.ECoupon.
+     */
+    static void toggleECoupon(NotifySettingsFragment fragment) {
+        NotifyPreferences.Settings prefs = NotifyPreferences.from(ShopApplication.getInstance());
+        prefs.toggle("pref_ecoupon", prefs.preferences);
+        fragment.updateProfileSwitch(NotifyType.ECoupon, NotifyPreferences.Settings.isEnabled("pref_ecoupon", prefs.preferences));
+    }
+
+    static void openAboutPage(NotifySettingsFragment fragment) {
+        if (fragment.getActivity() != null) {
+            FragmentActivity activity = fragment.getActivity();
+            Bundle bundle = new Bundle();
+            FragmentLauncher launcher = FragmentLauncher.of(AboutFragment.class);
+            launcher.arguments = bundle;
+            launcher.start(activity);
+        }
+    }
+
+    static void openPrivacyPolicyPage(NotifySettingsFragment fragment) {
+        if (fragment.getActivity() != null) {
+            FragmentActivity activity = fragment.getActivity();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("com.torlanix.extra.loadHomeBtn", false);
+            RedirectLauncher launcher = new RedirectLauncher();
+            launcher.fragmentClass = PrivacyPolicyFragment.class;
+            launcher.action = "com.torlanix.CONTENT_REDIRECT";
+            launcher.enterAnimation = 2131034148;
+            launcher.exitAnimation = 2131034143;
+            launcher.arguments = bundle;
+            launcher.start(activity);
+        }
+    }
+
+    /**
+     * The service-reply switch maps to NotifyType.CustomerService.
+     */
+    static void toggleServiceReply(NotifySettingsFragment fragment) {
+        NotifyPreferences.Settings prefs = NotifyPreferences.from(ShopApplication.getInstance());
+        prefs.toggle("pref_serv_reply", prefs.preferences);
+        fragment.updateProfileSwitch(NotifyType.CustomerService, NotifyPreferences.Settings.isEnabled("pref_serv_reply", prefs.preferences));
+    }
+
+    static void clearCache(NotifySettingsFragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        CacheManager.getInstance(fragment.getActivity()).cache.clear();
+        // getInstalled returns null when no HTTP cache is installed. The catch covers that case
+        // and also IO errors from delete.
+        try {
+            HttpResponseCache.getInstalled().delete();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The toast is shown only while the fragment is still attached.
+        if (activity != null) {
+            Context context = fragment.context;
+            String message = fragment.getString(2131297349);
+            Toast.makeText(context.getApplicationContext(), message, 0).show();
+        }
+    }
+
+    static void openServiceTermsPage(NotifySettingsFragment fragment) {
+        if (fragment.getActivity() != null) {
+            FragmentActivity activity = fragment.getActivity();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("com.torlanix.extra.loadHomeBtn", false);
+            RedirectLauncher launcher = new RedirectLauncher();
+            launcher.fragmentClass = ServiceTermsFragment.class;
+            launcher.action = "com.torlanix.CONTENT_REDIRECT";
+            launcher.enterAnimation = 2131034148;
+            launcher.exitAnimation = 2131034143;
+            launcher.arguments = bundle;
+            launcher.start(activity);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.common;
+
+import android.view.View;
+
+/**
+ * Opens a fixed URL in the hosting fragment's activity when the view is clicked.
+ */
+final class OpenUrlClickListener implements View.OnClickListener {
+
+    private CustomerServiceFragment mPresenter;
+    private String mUrl;
+
+    OpenUrlClickListener(CustomerServiceFragment presenter, String url) {
+        mPresenter = presenter;
+        mUrl = url;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        new UrlNavigator(mUrl).open(mPresenter.getActivity());
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.common;
+
+import android.os.Bundle;
+
+/**
+ * One pager tab: the fragment class to create, its arguments and its title. Only the class name is
+ * final.
+ */
+public final class PageInfo {
+
+    final String className;
+    Bundle args;
+    String title;
+
+    public PageInfo(String tmpClass, Bundle tmpArgs, String tmpTitle) {
+        className = tmpClass;
+        args = tmpArgs;
+        title = tmpTitle;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps the shared preferences file holding shop information.
+ */
+public final class ShopInfoPrefs {
+
+	private static final String PREFS_NAME_STR = "com.torlanix.ShopInfo";
+
+    public ShopInfoPrefs(final Context context) {
+        // Mode 0 equals Context.MODE_PRIVATE, so only this app reads the file.
+        this.prefs = context.getSharedPreferences(PREFS_NAME_STR, 0);
+    }
+
+    public SharedPreferences prefs;
+}

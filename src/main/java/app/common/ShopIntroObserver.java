@@ -1,0 +1,149 @@
+package app.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.torlanix.data.model.shopinfo.ShopIntroduction;
+
+import java.util.Set;
+
+/**
+ * Builds the home tabs from the shop introduction, then stores the shop name and online CRM code.
+ */
+final class ShopIntroObserver extends BaseSubscriber {
+
+    private HomeFragment fragment;
+
+    ShopIntroObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNext(Object result) {
+        ShopIntroduction shopIntroduction = (ShopIntroduction) result;
+        // A null result leaves the tabs and preferences untouched.
+        if (shopIntroduction == null) {
+            return;
+        }
+
+        HomeTabs homeTabAdapterHelper = this.fragment.tabsHolder;
+        // Without the entity the old tabs stay. The strip is still bound and the CRM event is
+        // still dispatched.
+        if (shopIntroduction.ShopIntroduceEntity_2 != null) {
+
+            TabPagerAdapter pagerAdapter = homeTabAdapterHelper
+                    .pagerAdapter;
+            // Both lists are cleared together, so titles and fragments stay index-aligned.
+            pagerAdapter.titles.clear();
+            pagerAdapter.fragments.clear();
+
+            Set<String> enableKeySet = AppConfig.pageTitles.keySet();
+            // Tab order follows the key iteration order of AppConfig.pageTitles. A key matching no
+            // Tab name adds no page.
+            for (String key : enableKeySet) {
+                if (key.equals(HomeTabs.Tab.Home.name())) {
+                    TabPagerAdapter pagerAdapter1 = homeTabAdapterHelper
+                            .pagerAdapter;
+                    ShopHomeFragment fragment = ShopHomeFragment
+                            .newInstance(shopIntroduction);
+                    pagerAdapter1.titles
+                            .add(key);
+                    pagerAdapter1.fragments
+                            .add(fragment);
+                } else if (key.equals(HomeTabs.Tab.SalePageList.name())) {
+                    TabPagerAdapter pagerAdapter1 = homeTabAdapterHelper
+                            .pagerAdapter;
+                    CouponFragmentHost fragment = CouponFragmentHost
+                            .newInstance(shopIntroduction.ShopIntroduceEntity_2.CategoryId, ContentType.Shop);
+                    pagerAdapter1.titles
+                            .add(key);
+                    pagerAdapter1.fragments
+                            .add(fragment);
+                } else if (key.equals(HomeTabs.Tab.HotSaleRanking.name())) {
+                    TabPagerAdapter pagerAdapter1 = homeTabAdapterHelper
+                            .pagerAdapter;
+                    HotSaleRankingFragment fragment = new HotSaleRankingFragment();
+                    pagerAdapter1.titles
+                            .add(key);
+                    pagerAdapter1.fragments
+                            .add(fragment);
+                } else if (key.equals(HomeTabs.Tab.InfoModule.name())) {
+                    TabPagerAdapter pagerAdaper = homeTabAdapterHelper
+                            .pagerAdapter;
+                    InfoModuleFragment fragment = new InfoModuleFragment();
+                    pagerAdaper.titles
+                            .add(key);
+                    pagerAdaper.fragments
+                            .add(fragment);
+                } else if (key.equals(HomeTabs.Tab.Category.name())) {
+                    TabPagerAdapter pagerAdapter1 = homeTabAdapterHelper
+                            .pagerAdapter;
+                    CategoryFragment fragment = CategoryFragment.newInstance(false);
+                    pagerAdapter1.titles
+                            .add(key);
+                    pagerAdapter1.fragments
+                            .add(fragment);
+                } else if (key.equals(HomeTabs.Tab.Location.name())) {
+                    // The introduction is passed as a parcelable argument keyed by the
+                    // ShopIntroduction class name.
+                    Bundle args = new Bundle();
+                    args.putParcelable(ShopIntroduction.class.getName(),
+                            shopIntroduction);
+                    TabPagerAdapter pagerAdaper = homeTabAdapterHelper
+                            .pagerAdapter;
+                    // Builds the page by class name with the arguments already attached.
+                    Fragment fragment = Fragment.instantiate(
+                            ShopApplication.getInstance(),
+                            LocationFragment.class.getName(), args);
+                    pagerAdaper.titles
+                            .add(key);
+                    pagerAdaper.fragments
+                            .add(fragment);
+                } else if (key.equals(HomeTabs.Tab.PromotionList.name())) {
+                    TabPagerAdapter pagerAdaper = homeTabAdapterHelper
+                            .pagerAdapter;
+                    PromotionListFragment fragment = new PromotionListFragment();
+                    pagerAdaper.titles
+                            .add(key);
+                    pagerAdaper.fragments
+                            .add(fragment);
+                }
+            }
+            // Must come after the rebuild so the pager picks up the new page count.
+            homeTabAdapterHelper.pagerAdapter
+                    .notifyDataSetChanged();
+        }
+        ContentDescriptions.setMainTabDescriptions(
+                this.fragment.tabStrip,
+                this.fragment.tabsHolder.pagerAdapter
+                        .getCount());
+        // Bound after the adapter refresh, so the strip sees the current pages.
+        this.fragment.tabStrip.setViewPager(this.fragment.viewPager);
+
+        ShopInfoPrefs pref = new ShopInfoPrefs(
+                this.fragment.getActivity());
+        if (shopIntroduction.ShopIntroduceEntity_2 != null) {
+            // apply writes asynchronously, unlike the commit used for the second file below.
+            pref.prefs.edit().putString("com.torlanix.shopinfo.key",
+                    shopIntroduction.ShopIntroduceEntity_2.ShopName).apply();
+        }
+
+        SharedPreferences sharedSettings = this.fragment
+                .getActivity().getSharedPreferences(
+                        "com.torlanix.shared.preference",
+                        Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedSettings.edit();
+        if (shopIntroduction.ShopIntroduceEntity_2 != null) {
+            editor.putString("com.torlanix.shop.onlineCRMCode",
+                    shopIntroduction.ShopIntroduceEntity_2.OnlineCRMCode);
+        }
+        // Runs even when nothing was put. It writes synchronously, before listeners are told the
+        // CRM code is available.
+        editor.commit();
+        // Dispatched for every non-null result, even when no CRM code was stored.
+        ConfigRegistry.getInstance().dispatch(
+                "onOnlineCRMCodeAvailable");
+    }
+}

@@ -1,0 +1,25 @@
+package app.common;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sends WebView touches through the fragment's gesture detector so taps on the summary can be
+ * recognised.
+ */
+final class SummaryTouchListener implements View.OnTouchListener {
+
+    private ShopSummaryFragment mPresenter;
+
+    SummaryTouchListener(ShopSummaryFragment presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        mPresenter.gestureDetector.onTouchEvent(event);
+        // Returning false lets the WebView still handle the event itself, for example scrolling.
+        return false;
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.common;
+
+import android.content.Context;
+
+public final class ViewBinderHolder {
+    public interface ContextCallback {
+        void onContextReady(Context context);
+    }
+
+    /**
+     * Stays null until someone assigns it; this class only holds it.
+     */
+    public CallbackBroadcastReceiver binder;
+}
