@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.common.qG;
-import app.common.qL;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 3): knows all DAOs.
  */
-public class DaoMaster extends qG {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to SQLiteOpenHelper. Raising it makes existing databases go through onUpgrade when
      * they are next opened.
@@ -62,9 +62,13 @@ public class DaoMaster extends qG {
     }
 
     public DaoSession newSession() {
-        // Sessions made here always pass qL.Session, so DaoSession takes its identity-scope
-        // branch.
-        return new DaoSession(db, qL.Session, daoConfigMap);
+        // Sessions made here always pass IdentityScopeType.Session, so DaoSession takes its
+        // identity-scope branch.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

@@ -4,43 +4,43 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-import app.common.qH;
-import app.common.qJ;
-import app.common.qK;
-import app.common.qL;
-import app.common.qM;
-import app.common.qz;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeLong;
+import de.greenrobot.dao.identityscope.IdentityScopeObject;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
-public class DaoSession extends qH {
+public class DaoSession extends AbstractDaoSession {
 
     private final O2OLBSGeoModelDao o2OLBSGeoModelDao;
 
-    private final qM o2OLBSGeoModelDaoConfig;
+    private final DaoConfig o2OLBSGeoModelDaoConfig;
 
-    public DaoSession(SQLiteDatabase db, qL type,
-            Map<Class<? extends qz<?, ?>>, qM> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // Expects the entry that DaoMaster registers for O2OLBSGeoModelDao.
-        o2OLBSGeoModelDaoConfig = new qM(daoConfigMap.get(O2OLBSGeoModelDao.class));
+        o2OLBSGeoModelDaoConfig = new DaoConfig(daoConfigMap.get(O2OLBSGeoModelDao.class));
         // set up the identity scope for the requested type
-        if (type == qL.None) {
-            o2OLBSGeoModelDaoConfig.ʻ = null;
+        if (type == IdentityScopeType.None) {
+            o2OLBSGeoModelDaoConfig.setIdentityScope(null);
         } else {
-            // Only qL.None and qL.Session are accepted. Any other type throws before the DAO is
+            // Only IdentityScopeType.None and IdentityScopeType.Session are accepted. Any other type throws before the DAO is
             // built.
-            if (type != qL.Session) {
+            if (type != IdentityScopeType.Session) {
                 throw new IllegalArgumentException("Unsupported type: " + type);
             }
-            // Whether ʻ is a qK or a qJ depends only on the config's ᐝ flag.
-            if (o2OLBSGeoModelDaoConfig.ᐝ) {
-                o2OLBSGeoModelDaoConfig.ʻ = new qK<>();
+            // Whether the scope is long- or object-keyed depends only on the config's keyIsNumeric.
+            if (o2OLBSGeoModelDaoConfig.keyIsNumeric) {
+                o2OLBSGeoModelDaoConfig.setIdentityScope(new IdentityScopeLong<>());
             } else {
-                o2OLBSGeoModelDaoConfig.ʻ = new qJ<>();
+                o2OLBSGeoModelDaoConfig.setIdentityScope(new IdentityScopeObject<>());
             }
         }
 
-        // Built after the scope is set, so the DAO receives the config with ʻ already assigned.
+        // Built after the scope is set, so the DAO receives the config with its scope already assigned.
         o2OLBSGeoModelDao = new O2OLBSGeoModelDao(o2OLBSGeoModelDaoConfig, this);
 
         registerDao(O2OLBSGeoModel.class, o2OLBSGeoModelDao);
