@@ -2,11 +2,11 @@ package app.common;
 
 import java.io.IOException;
 
-import app.common.ub;
-import app.common.uc;
-import app.common.ui;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class HeaderInterceptor implements ub
+public class HeaderInterceptor implements Interceptor
 {
     private ShopApplication session;
 
@@ -29,22 +29,19 @@ public class HeaderInterceptor implements ub
     }
 
     @Override
-    public final ui intercept(ub.iF chain) throws IOException {
-        uc originalRequest = chain.ˋ();
-        uc newRequest;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request newRequest;
 
         String ua = AppUtils.getUserAgent(session);
 
         // When both deviceId and the built cookie header are empty, the request goes out with no
         // Cookie header.
         if (session.deviceId.isEmpty() && CookieHelper.buildCookieHeader(session).isEmpty()) {
-            uc.iF builder = new uc.iF(originalRequest, (byte) 0)
-                    .ॱ("User-Agent", "appVer " + session.serverConfig.appVer + " " + ua)
-                    .ˊ(originalRequest.ˊ, originalRequest.ˎ);
-            if (builder.ˏ == null) {
-                throw new IllegalStateException("url == null");
-            }
-            newRequest = new uc(builder, (byte) 0);
+            newRequest = originalRequest.newBuilder()
+                    .header("User-Agent", "appVer " + session.serverConfig.appVer + " " + ua)
+                    .method(originalRequest.method(), originalRequest.body())
+                    .build();
         }
         else {
             // The first non-empty cookie header is cached in deviceId. Later requests reuse it
@@ -53,16 +50,13 @@ public class HeaderInterceptor implements ub
                 session.deviceId = CookieHelper.buildCookieHeader(session);
             }
 
-            uc.iF builder = new uc.iF(originalRequest, (byte) 0)
-                    .ॱ("User-Agent", "appVer " + session.serverConfig.appVer + " " + ua)
-                    .ॱ("Cookie", session.deviceId)
-                    .ˊ(originalRequest.ˊ, originalRequest.ˎ);
-            if (builder.ˏ == null) {
-                throw new IllegalStateException("url == null");
-            }
-            newRequest = new uc(builder, (byte) 0);
+            newRequest = originalRequest.newBuilder()
+                    .header("User-Agent", "appVer " + session.serverConfig.appVer + " " + ua)
+                    .header("Cookie", session.deviceId)
+                    .method(originalRequest.method(), originalRequest.body())
+                    .build();
         }
 
-        return chain.ˏ(newRequest);
+        return chain.proceed(newRequest);
     }
 }

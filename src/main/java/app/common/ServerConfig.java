@@ -46,7 +46,7 @@ public class ServerConfig
         appDomainName = shopConfig.getAppDomainName();
         sslEnabled = shopConfig.isSslEnabled();
         aesCipher = shopConfig.getAesCipher();
-        logger = shopConfig.getLogger$686b197b();
+        logger = shopConfig.getLogger();
         loggable = shopConfig.isLoggable();
         appVer = shopConfig.getAppVer();
         overrideHostNameVerify = shopConfig.isOverrideHostNameVerify();
@@ -97,7 +97,7 @@ public class ServerConfig
     /**
      * Back press or an outside touch cancels the dialog and calls li.
      */
-    public static AlertDialog showThreeButtonDialog(Context context, String message, String btn_0, PositiveClickListener l,  String btn_1, AlertClickListener neg, String btn_2, ConfirmClickListener neutral, DialogCancelListener li){
+    public static AlertDialog showThreeButtonDialog(Context context, String message, String btn_0, PositiveClickListener l,  String btn_1, DialogInterface.OnClickListener neg, String btn_2, DialogInterface.OnClickListener neutral, DialogCancelListener li){
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton(btn_0, l)

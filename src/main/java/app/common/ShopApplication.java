@@ -28,7 +28,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Application singleton that builds the server config, both HTTP clients and every Retrofit
@@ -52,8 +55,8 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
      */
     private ArrayList interceptors = new ArrayList<>();
     ServerConfig serverConfig;
-    HttpClient httpClient;
-    private HttpClient authHttpClient;
+    OkHttpClient httpClient;
+    private OkHttpClient authHttpClient;
 
     private HomeTemplateHolder homeTemplateHolder;
     private HeaderInterceptor session;
@@ -167,7 +170,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         Crashlytics.getInstance().core.setString("BuildConfig.WEB_SERVER_HOST_NAME", decodeString((byte) -encodedBytes[8], (byte) encodedBytes[68], (byte) encodedBytes[51]));
 
         // Shop id 329 must match the value reported to Crashlytics above.
-        Builder builder = new Builder(329).webApiServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).appDomainServer(StringDecoder.decodeSecondKey()).api2Server(decodeString(47, (byte) -encodedBytes[16], (byte) -encodedBytes[67])).cdnServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).ecouponServer(decodeString(51, (byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 43))).websiteDomain(StringDecoder.decodeFirstKey()).aesCipher(new AesCipher(AppConfig.aesKey, AppConfig.aesIv, AppConfig.aesSalt)).logger(new Logging.LogLevel(3)).appVer(decodeString((byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 11), 38)).enableDataDroidLog(AppConfig.dataDroidLog).enableSSL(!AppConfig.sslDisabled).isOverrideHostNameVerify(AppConfig.overrideHostNameVerify);
+        Builder builder = new Builder(329).webApiServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).appDomainServer(StringDecoder.decodeSecondKey()).api2Server(decodeString(47, (byte) -encodedBytes[16], (byte) -encodedBytes[67])).cdnServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).ecouponServer(decodeString(51, (byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 43))).websiteDomain(StringDecoder.decodeFirstKey()).aesCipher(new AesCipher(AppConfig.aesKey, AppConfig.aesIv, AppConfig.aesSalt)).logger(new LogFactory.LogLevel(3)).appVer(decodeString((byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 11), 38)).enableDataDroidLog(AppConfig.dataDroidLog).enableSSL(!AppConfig.sslDisabled).isOverrideHostNameVerify(AppConfig.overrideHostNameVerify);
 
         // The location member flag is true only when the modules map contains the decoded key.
         serverConfig = builder.locationMemberModule(AppConfig.locationModules.containsKey(decodeString((byte) ((byte) encodedBytes[71] - 1), (byte) -encodedBytes[16], (byte) -encodedBytes[12]))).build();
@@ -188,20 +191,20 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
 
         // Retrofit asks converter factories in the order they were added, so BodyConverterFactory
         // gets the first chance and JSON is the fallback.
-        WebApiService apiService = new Retrofit.Builder().baseUrl("https://" + serverConfig.webApiHost).client(httpClient)
-                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(JsonConverterFactory.create(ServiceFactory.getGson()))
-                .addCallAdapterFactory(RxCallAdapterFactory.create()).build().create(WebApiService.class);
-        Api2Service api2Service = new Retrofit.Builder().baseUrl("https://" + serverConfig.api2Host).client(httpClient)
-                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(JsonConverterFactory.create(ServiceFactory.getGson()))
-                .addCallAdapterFactory(RxCallAdapterFactory.create()).build().create(Api2Service.class);
-        ECouponService ecouponService = new Retrofit.Builder().baseUrl("https://" + serverConfig.ecouponHost).client(httpClient)
-                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(JsonConverterFactory.create(ServiceFactory.getGson()))
-                .addCallAdapterFactory(RxCallAdapterFactory.create()).build().create(ECouponService.class);
+        WebApiService apiService = new Retrofit.Builder().baseUrl("https://" + serverConfig.apiServerHostName).client(httpClient)
+                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(GsonConverterFactory.create(ServiceFactory.getGson()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(WebApiService.class);
+        Api2Service api2Service = new Retrofit.Builder().baseUrl("https://" + serverConfig.api2ServerHostName).client(httpClient)
+                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(GsonConverterFactory.create(ServiceFactory.getGson()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(Api2Service.class);
+        ECouponService ecouponService = new Retrofit.Builder().baseUrl("https://" + serverConfig.ecouponServerHostName).client(httpClient)
+                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(GsonConverterFactory.create(ServiceFactory.getGson()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(ECouponService.class);
         CdnService cdnService = ServiceFactory.createCdnService(serverConfig, httpClient);
         // The Graph API base URL is fixed and does not come from serverConfig.
         FacebookApiService facebookApiService = new Retrofit.Builder().baseUrl("https://graph.facebook.com/v2.6/").client(httpClient)
-                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(JsonConverterFactory.create(ServiceFactory.getGson()))
-                .addCallAdapterFactory(RxCallAdapterFactory.create()).build().create(FacebookApiService.class);
+                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(GsonConverterFactory.create(ServiceFactory.getGson()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(FacebookApiService.class);
 
         // A separate list keeps AuthHeaderInterceptor off the shared httpClient.
         List authInterceptors = new ArrayList<>();
@@ -209,9 +212,9 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         authInterceptors.add(new AuthHeaderInterceptor(this));
         authHttpClient = HttpClientFactory.create(serverConfig, session, authInterceptors);
         // Same host as WebApiService, but requests go through the auth client.
-        LoginApiService loginApiService = new Retrofit.Builder().baseUrl("https://" + serverConfig.webApiHost).client(authHttpClient)
-                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(JsonConverterFactory.create(ServiceFactory.getGson()))
-                .addCallAdapterFactory(RxCallAdapterFactory.create()).build().create(LoginApiService.class);
+        LoginApiService loginApiService = new Retrofit.Builder().baseUrl("https://" + serverConfig.apiServerHostName).client(authHttpClient)
+                .addConverterFactory(new BodyConverterFactory()).addConverterFactory(GsonConverterFactory.create(ServiceFactory.getGson()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(LoginApiService.class);
 
         TorlaNixApiClient.init(apiService, api2Service, ecouponService, cdnService, facebookApiService, loginApiService);
 

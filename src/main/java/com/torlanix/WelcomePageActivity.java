@@ -205,7 +205,7 @@ public class WelcomePageActivity
         if (type == 0) {
             String accessToken = loadingHelper.getAccessToken();
             subscriptions.add(TorlaNixApiClient
-                    .registerGcmDevice(accessToken, 329, regId)
+                    .getNotifyRegisterRequest(accessToken, 329, regId)
                     .subscribe(new FinishableHost(this)));
             return;
         }
@@ -213,7 +213,7 @@ public class WelcomePageActivity
             String uuid = new MemberCard().getValue("com.torlanix.app.guid");
             if (!uuid.isEmpty() && regId != null) {
                 subscriptions.add(TorlaNixApiClient
-                        .bindDevice(uuid, regId)
+                        .getNotifyUpdateTokenRequest(uuid, regId)
                         .subscribe(new GcmRegisterSubscriber(this, regId)));
             }
         }

@@ -175,6 +175,13 @@ public class TorlaNixApiClient {
     }
 
     /**
+     * A new guest session; the reply body is its auth cookie.
+     */
+    public static Observable<String> getGuestCookie() {
+        return instance.webApiService.getGuestCookie(329).compose(new ObservableSchedulerTransformer<>());
+    }
+
+    /**
      * App 推播訊息
      */
     public static Observable<AppNotificationData> getAppNotification() {
@@ -447,7 +454,7 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<ShopShipping> getShopShipping(int shopId, String loc) {
-        return instance.webApiService.getShopCategoryListBySearch(329, loc).compose(new ObservableSchedulerTransformer<>());
+        return instance.webApiService.getShopShipping(329, loc).compose(new ObservableSchedulerTransformer<>());
     }
 
     public static Observable<CityAreaListRoot> getCityAreaList(int cityGroupId) {
@@ -710,7 +717,7 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<ActivityDetail> getActivityDetail(int shopId, int dataId) {
-        return instance.webApiService.getActivityDetail(shopId, 329).compose(new ObservableSchedulerTransformer<>());
+        return instance.webApiService.getActivityDetail(329, dataId).compose(new ObservableSchedulerTransformer<>());
     }
 
     public static Observable<String> deleteItem(int shopId, int itemId) {

@@ -1,0 +1,29 @@
+package app.common;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's analytics: records each hit it is sent (no analytics service is reached).
+ */
+public class Analytics {
+
+    public static final List<String> hits = new ArrayList<>();
+
+    public static void init() {
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static void trackDeepLink(Uri uri) {
+        hits.add("deeplink " + uri);
+    }
+
+    public static void sendEvent(String category, String action, String label) {
+        hits.add("event " + category + "/" + action + "/" + label);
+    }
+}

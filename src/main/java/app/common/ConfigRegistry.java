@@ -1,0 +1,60 @@
+package app.common;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The app's event bus (EventBus 2). Subscribers receive events in onEvent/onEventMainThread
+ * methods.
+ */
+public class ConfigRegistry {
+
+    private static ConfigRegistry instance;
+
+    final EventBus bus;
+
+    ConfigRegistry(EventBus bus) {
+        this.bus = bus;
+    }
+
+    public static synchronized ConfigRegistry getInstance() {
+        if (instance == null) {
+            instance = new ConfigRegistry(EventBus.builder().build());
+        }
+        return instance;
+    }
+
+    public static ConfigRegistry getDefault() {
+        return getInstance();
+    }
+
+    /** Settings of the bus; apply() replaces the bus with one built from them. */
+    public static DebugConfig getDebugConfig() {
+        return new DebugConfig();
+    }
+
+    static synchronized void install(EventBus bus) {
+        instance = new ConfigRegistry(bus);
+    }
+
+    /** A sticky subscriber also gets the last sticky event of each type it handles. */
+    public void register(Object subscriber, boolean sticky, int priority) {
+        if (sticky) {
+            bus.registerSticky(subscriber, priority);
+        } else {
+            bus.register(subscriber, priority);
+        }
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public void post(Object event) {
+        bus.post(event);
+    }
+
+    /** Marks a sticky event as handled, so it is not delivered again. */
+    public void handleEvent(Object event) {
+        bus.removeStickyEvent(event);
+    }
+}

@@ -1,0 +1,62 @@
+package app.common;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Hosts the fragment named in the intent under a toolbar. Without a fragment name it shows the
+ * intent's title and text.
+ */
+public class ContentRedirectActivity extends BaseActivity {
+
+    public static final String ACTION = "com.torlanix.CONTENT_REDIRECT";
+    public static final String EXTRA_FRAGMENT = "com.torlanix.extra.fragment";
+    public static final String EXTRA_ARGUMENTS = "com.torlanix.extra.arguments";
+    public static final String EXTRA_TITLE = "com.torlanix.extra.title";
+    public static final String EXTRA_TEXT = "com.torlanix.extra.text";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.content_redirect_activity);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.content_redirect_toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setupToolbar(toolbar);
+
+        String fragmentName = getIntent().getStringExtra(EXTRA_FRAGMENT);
+        if (fragmentName == null) {
+            setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+            TextView text = new TextView(this);
+            int padding = (int) (16 * getResources().getDisplayMetrics().density);
+            text.setPadding(padding, padding, padding, padding);
+            text.setText(getIntent().getStringExtra(EXTRA_TEXT));
+            ((ViewGroup) findViewById(R.id.content_redirect_container)).addView(text);
+        } else if (savedInstanceState == null) {
+            // After a restore the fragment manager has put the fragment back already.
+            FragmentNavigator navigator = FragmentNavigator.create();
+            navigator.fragment = Fragment.instantiate(this, fragmentName, getIntent().getBundleExtra(EXTRA_ARGUMENTS));
+            navigator.containerId = R.id.content_redirect_container;
+            navigator.commit(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        FragmentManagerHelper.getInstance().delegate =
+                new FragmentManagerHelper.Delegate(this, R.id.content_redirect_container);
+    }
+
+    @Override
+    protected void onPause() {
+        FragmentManagerHelper helper = FragmentManagerHelper.getInstance();
+        if (helper.delegate != null && helper.delegate.activity == this) {
+            helper.delegate = null;
+        }
+        super.onPause();
+    }
+}

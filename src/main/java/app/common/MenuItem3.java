@@ -1,0 +1,12 @@
+package app.common;
+
+/**
+ * A menu entry: title, icon and an optional badge drawable (0 for none).
+ */
+public interface MenuItem3 {
+    String getTitle();
+
+    int getIconResId();
+
+    int getBadgeResId();
+}

@@ -1,0 +1,9 @@
+package app.common;
+
+import android.content.DialogInterface;
+
+/**
+ * A button of the dialogs that ServerConfig shows; callers give onClick.
+ */
+public abstract class PositiveClickListener implements DialogInterface.OnClickListener {
+}

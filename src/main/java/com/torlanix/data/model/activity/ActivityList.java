@@ -1,0 +1,7 @@
+package com.torlanix.data.model.activity;
+
+/**
+ * Reply of getActivityList.
+ */
+public class ActivityList {
+}

@@ -1,0 +1,27 @@
+package com.torlanix.data.model.category;
+
+/**
+ * A sale page category of a promotion.
+ */
+public class Category {
+
+    private int CategoryId;
+    private String Name;
+    private int Count;
+
+    public int getCategoryId() {
+        return CategoryId;
+    }
+
+    public void setCategoryId(int categoryId) {
+        CategoryId = categoryId;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+
+    public void setCount(int count) {
+        Count = count;
+    }
+}

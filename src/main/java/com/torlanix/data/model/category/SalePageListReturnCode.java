@@ -1,0 +1,7 @@
+package com.torlanix.data.model.category;
+
+/**
+ * Reply of getSalePageListByShopCategory.
+ */
+public class SalePageListReturnCode {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.ecoupon;
+
+/**
+ * Reply of getMemberECouponList.
+ */
+public class ECouponMemberList {
+}

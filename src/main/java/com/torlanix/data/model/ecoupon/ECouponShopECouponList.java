@@ -1,0 +1,7 @@
+package com.torlanix.data.model.ecoupon;
+
+/**
+ * Reply of getECouponListWithoutCode.
+ */
+public class ECouponShopECouponList {
+}

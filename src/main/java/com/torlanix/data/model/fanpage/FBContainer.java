@@ -1,0 +1,7 @@
+package com.torlanix.data.model.fanpage;
+
+/**
+ * Reply of getFBData.
+ */
+public class FBContainer {
+}

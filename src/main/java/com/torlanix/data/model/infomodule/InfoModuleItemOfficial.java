@@ -1,0 +1,10 @@
+package com.torlanix.data.model.infomodule;
+
+/**
+ * One element of the getInfoModuleOfficial reply.
+ */
+public class InfoModuleItemOfficial {
+
+    public String InfoModuleTypeDesc;
+    public int ModuleId;
+}

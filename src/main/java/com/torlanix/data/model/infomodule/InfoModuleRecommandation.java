@@ -1,0 +1,7 @@
+package com.torlanix.data.model.infomodule;
+
+/**
+ * Reply of getInfoModuleRecommandation.
+ */
+public class InfoModuleRecommandation {
+}

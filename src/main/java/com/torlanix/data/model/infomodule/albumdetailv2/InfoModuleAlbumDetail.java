@@ -1,0 +1,7 @@
+package com.torlanix.data.model.infomodule.albumdetailv2;
+
+/**
+ * Reply of getAlbumDetail.
+ */
+public class InfoModuleAlbumDetail {
+}

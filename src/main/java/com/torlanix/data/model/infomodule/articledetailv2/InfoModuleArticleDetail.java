@@ -1,0 +1,7 @@
+package com.torlanix.data.model.infomodule.articledetailv2;
+
+/**
+ * Reply of getArticleDetail.
+ */
+public class InfoModuleArticleDetail {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.infomodule.articlelist;
+
+/**
+ * Reply of getArticleList.
+ */
+public class ArticleModule {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.infomodule.videolist;
+
+/**
+ * Reply of getVideoList.
+ */
+public class VideoModule {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.layout;
+
+/**
+ * Reply of getRecommendSalePageList.
+ */
+public class RecommendSalePageListReturnCode {
+}

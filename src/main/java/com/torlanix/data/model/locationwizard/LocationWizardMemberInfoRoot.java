@@ -1,0 +1,7 @@
+package com.torlanix.data.model.locationwizard;
+
+/**
+ * Reply of getMemberInfo.
+ */
+public class LocationWizardMemberInfoRoot {
+}

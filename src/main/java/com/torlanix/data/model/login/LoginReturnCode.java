@@ -1,0 +1,10 @@
+package com.torlanix.data.model.login;
+
+/**
+ * Reply of the login, register and verify calls.
+ */
+public class LoginReturnCode {
+
+    public String ReturnCode;
+    public String Message;
+}

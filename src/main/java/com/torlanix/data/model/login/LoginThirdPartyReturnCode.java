@@ -1,0 +1,7 @@
+package com.torlanix.data.model.login;
+
+/**
+ * Reply of the third-party member register-status calls.
+ */
+public class LoginThirdPartyReturnCode {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.login;
+
+/**
+ * Reply of getShopThirdpartyAuthInfo.
+ */
+public class ThirdPartyAuthInfoRoot {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.login;
+
+/**
+ * Reply of getVipMemberBenefits.
+ */
+public class VipMemberBenefitsModel {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.memberzone;
+
+/**
+ * Reply of getCrmShopMemberCardInfo.
+ */
+public class CrmShopMemberCard {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.memberzone;
+
+/**
+ * Reply of the open-card and birthday present status calls.
+ */
+public class PresentStatus {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.memberzone;
+
+/**
+ * Reply of getVipInfo.
+ */
+public class VipMemberDataRoot {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.newlbs;
+
+/**
+ * Reply of getLbsList.
+ */
+public class DONETLbsList {
+}

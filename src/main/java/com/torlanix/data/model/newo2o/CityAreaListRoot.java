@@ -1,0 +1,7 @@
+package com.torlanix.data.model.newo2o;
+
+/**
+ * Reply of getCityAreaList.
+ */
+public class CityAreaListRoot {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.notify;
+
+/**
+ * Reply of getEmailNotificationSetting.
+ */
+public class EmailNotification {
+}

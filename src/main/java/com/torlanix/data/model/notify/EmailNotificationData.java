@@ -1,0 +1,7 @@
+package com.torlanix.data.model.notify;
+
+/**
+ * Request body of updateEmailNotificationSetting.
+ */
+public class EmailNotificationData {
+}

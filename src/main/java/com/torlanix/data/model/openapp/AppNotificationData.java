@@ -1,0 +1,7 @@
+package com.torlanix.data.model.openapp;
+
+/**
+ * Reply of getAppNotification.
+ */
+public class AppNotificationData {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.php;
+
+/**
+ * Reply of couponList, couponDetail and getMyCoupon.
+ */
+public class PhpCouponList {
+}

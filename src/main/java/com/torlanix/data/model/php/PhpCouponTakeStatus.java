@@ -1,0 +1,7 @@
+package com.torlanix.data.model.php;
+
+/**
+ * Reply of takeCoupon.
+ */
+public class PhpCouponTakeStatus {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.promotion;
+
+/**
+ * Reply of getPromotionDetailList.
+ */
+public class PromotionDetail {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.ranking;
+
+/**
+ * Reply of getHotSaleRanking.
+ */
+public class SaleRanking {
+}

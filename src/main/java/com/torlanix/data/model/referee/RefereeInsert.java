@@ -1,0 +1,7 @@
+package com.torlanix.data.model.referee;
+
+/**
+ * Reply of insertAppReferee.
+ */
+public class RefereeInsert {
+}

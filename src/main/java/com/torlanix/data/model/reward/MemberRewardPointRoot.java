@@ -1,0 +1,7 @@
+package com.torlanix.data.model.reward;
+
+/**
+ * Reply of getMemberRewardPoint.
+ */
+public class MemberRewardPointRoot {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.reward;
+
+/**
+ * Reply of getRewardPointDetail.
+ */
+public class RewardPointDetailRoot {
+}

@@ -1,0 +1,9 @@
+package com.torlanix.data.model.salepage;
+
+/**
+ * Reply of getSalePage.
+ */
+public class SalePage {
+
+    public SalePageData data;
+}

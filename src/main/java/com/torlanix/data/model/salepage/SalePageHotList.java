@@ -1,0 +1,7 @@
+package com.torlanix.data.model.salepage;
+
+/**
+ * Reply of getSalePageHotListByShopCategoryId.
+ */
+public class SalePageHotList {
+}

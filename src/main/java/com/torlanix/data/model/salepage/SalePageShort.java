@@ -1,0 +1,9 @@
+package com.torlanix.data.model.salepage;
+
+/**
+ * Short form of a sale page, as listed on home and category pages.
+ */
+public class SalePageShort {
+
+    public int SalePageId;
+}

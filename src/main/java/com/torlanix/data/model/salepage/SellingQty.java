@@ -1,0 +1,7 @@
+package com.torlanix.data.model.salepage;
+
+/**
+ * One element of the getSellingQtyListNew reply.
+ */
+public class SellingQty {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.search;
+
+/**
+ * One element of the getShopSalePageTermListByKeyword reply.
+ */
+public class SearchTerm {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.search;
+
+/**
+ * Reply of getShopHotKeywordList.
+ */
+public class ShopHotKeywordList {
+}

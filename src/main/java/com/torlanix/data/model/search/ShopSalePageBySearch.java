@@ -1,0 +1,7 @@
+package com.torlanix.data.model.search;
+
+/**
+ * Reply of getShopSalePageBySearch.
+ */
+public class ShopSalePageBySearch {
+}

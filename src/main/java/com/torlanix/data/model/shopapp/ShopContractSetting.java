@@ -1,0 +1,7 @@
+package com.torlanix.data.model.shopapp;
+
+/**
+ * Reply of getShopContractSetting.
+ */
+public class ShopContractSetting {
+}

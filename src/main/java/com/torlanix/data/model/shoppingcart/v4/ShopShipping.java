@@ -1,0 +1,7 @@
+package com.torlanix.data.model.shoppingcart.v4;
+
+/**
+ * Reply of getShopShipping.
+ */
+public class ShopShipping {
+}

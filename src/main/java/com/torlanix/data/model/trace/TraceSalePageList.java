@@ -1,0 +1,7 @@
+package com.torlanix.data.model.trace;
+
+/**
+ * Reply of getDataList.
+ */
+public class TraceSalePageList {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.event;
+
+/**
+ * The shopping cart content has been refreshed.
+ */
+public class ShoppingCartRefreshEvent {
+}

@@ -1,0 +1,28 @@
+package app.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.torlanix.StandInTest;
+import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.stub.AppHost;
+
+import org.junit.Test;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class HeaderInterceptorTest extends StandInTest {
+
+    @Test
+    public void requestsCarryTheAppUserAgentAndTheCookieHeader() throws InterruptedException {
+        ShopApplication app = ShopApplication.getInstance();
+        TorlaNixApiClient.getAppSettings(329).subscribe();
+
+        RecordedRequest request = AppHost.server.takeRequest();
+
+        assertEquals("appVer " + app.serverConfig.appVer + " " + AppUtils.getUserAgent(app),
+                request.getHeader("User-Agent"));
+        assertTrue(app.deviceId.contains("appVer=" + app.serverConfig.appVer));
+        assertEquals(app.deviceId, request.getHeader("Cookie"));
+    }
+}
