@@ -3,7 +3,7 @@
 # and the tests, and runs aapt to make the R classes and the resources package Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar-classes" "$T/aar-unpacked" "$T/generated-sources/r" "$T/test-config"
 mkdir -p "$T/aar-classes" "$T/aar-unpacked" "$T/generated-sources/r" "$T/test-config/com/android/tools"
@@ -28,7 +28,7 @@ aapt package -f -m --auto-add-overlay \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.torlanix
 PROPS

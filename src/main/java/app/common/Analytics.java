@@ -13,6 +13,8 @@ public class Analytics {
 
     public static final List<String> hits = new ArrayList<>();
 
+    private static String screenName;
+
     public static void init() {
     }
 
@@ -21,6 +23,14 @@ public class Analytics {
 
     public static void trackDeepLink(Uri uri) {
         hits.add("deeplink " + uri);
+    }
+
+    public static void setScreenName(String name) {
+        screenName = name;
+    }
+
+    public static void sendScreenView() {
+        hits.add("screen " + screenName);
     }
 
     public static void sendEvent(String category, String action, String label) {

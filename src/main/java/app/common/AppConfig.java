@@ -15,6 +15,8 @@ public class AppConfig {
     public static boolean dataDroidLog = false;
     public static boolean sslDisabled = false;
     public static boolean overrideHostNameVerify = false;
+    /** Shows the collapsible branding banner above the home tabs. */
+    public static boolean brandingEnabled = true;
 
     /** Key, IV and signature salt of AesCipher. */
     public static String aesKey = "7d2f1c9a4b6e8035";

@@ -35,7 +35,7 @@ public final class BrandingToggleView
         ShopApplication.getInstance();
         ShopApplication.getInstance();
         ShopApplication.getInstance();
-        Analytics.track("ui_action", "branding", "\u54c1\u724c\u8b58\u5225_\u958b\u95dc");
+        Analytics.sendEvent("ui_action", "branding", "\u54c1\u724c\u8b58\u5225_\u958b\u95dc");
         if (view.toggleCheckBox.getVisibility() == View.VISIBLE) {
             view.toggleCheckBox.setEnabled(false);
             view.rootView.setEnabled(false);
@@ -57,7 +57,7 @@ public final class BrandingToggleView
             slideDown.playTogether(slideContent, slideDetail);
             slideDown.start();
 
-            slideDown.addListener(new ShowBannerAnimatorListener(view));
+            slideDown.addListener(new AnimatorEnableListener(view));
             view.handle.setVisibility(View.VISIBLE);
             view.handle.setIsHandle(true);
         }
@@ -149,13 +149,13 @@ public final class BrandingToggleView
 
     /**
      * Only the collapsed branch updates state. The expanded branch hides the content but leaves
-     * state.isExpanded() true.
+     * state.isFlag() true.
      */
     public final void applyToggleState(ToggleState state) {
-        if (!state.isExpanded()) {
+        if (!state.isFlag()) {
             contentPanel.setVisibility(View.VISIBLE);
             handle.setVisibility(View.VISIBLE);
-            state.setExpanded(true);
+            state.setFlag(true);
         } else {
             // INVISIBLE, not GONE, so the panel keeps its layout and height for the listener.
             contentPanel.setVisibility(View.INVISIBLE);

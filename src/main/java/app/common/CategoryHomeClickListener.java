@@ -16,7 +16,7 @@ final class CategoryHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Analytics.track("ui_action", "btn_press", "分類樹_回首頁");
+        Analytics.sendEvent("ui_action", "btn_press", "分類樹_回首頁");
 
         // host.context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) host.context;

@@ -53,6 +53,11 @@ public class ConfigRegistry {
         bus.post(event);
     }
 
+    /** Posts a named notice (such as "onOnlineCRMCodeAvailable") to its subscribers. */
+    public void dispatch(String notice) {
+        bus.post(notice);
+    }
+
     /** Marks a sticky event as handled, so it is not delivered again. */
     public void handleEvent(Object event) {
         bus.removeStickyEvent(event);

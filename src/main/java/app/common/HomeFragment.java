@@ -89,7 +89,7 @@ public class HomeFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (AppConfig.brandingEnabled) {
-            ShopApplication.getAppContext();
+            ShopApplication.getInstance();
             View brandBanner = this.pageHolder.createView(2130968607, 2131755156);
             // The fragment may be detached by now, so the banner is attached only while it is
             // added.
@@ -109,7 +109,7 @@ public class HomeFragment
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.menuHelper.refresh();
+        this.menuHolder.refresh();
     }
 
     @Override

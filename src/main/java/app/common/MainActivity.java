@@ -10,8 +10,8 @@ import com.torlanix.data.model.appmain.Announcement;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
- * The main screen: a toolbar over the content container that holds the home screen. On start from
- * the launch screen it checks for an app announcement.
+ * The main screen: a toolbar over the home screen (HomeFragment). On start from the launch screen
+ * it checks for an app announcement.
  */
 public class MainActivity extends BaseActivity implements AnnouncementDialog.Listener {
 
@@ -24,8 +24,11 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
         Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         toolbar.setOnClickListener(new DelegatingClickListener(this));
-        if (savedInstanceState == null && getIntent().getIntExtra(EXTRA_FROM, 0) == 1) {
-            checkAnnouncement();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, new HomeFragment()).commit();
+            if (getIntent().getIntExtra(EXTRA_FROM, 0) == 1) {
+                checkAnnouncement();
+            }
         }
     }
 

@@ -1,22 +1,32 @@
 package app.common;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.layout.LayoutTemplateData;
 
 /**
- * Opens what a home template, an info module or the shop list points to. None of those screens
- * exists yet, so each opens ContentRedirectActivity with a title and the ids.
+ * Opens what a home template, an info module or the shop list points to. A template opens its
+ * sale page or its URL; the info module and shop list screens do not exist yet, so those open
+ * ContentRedirectActivity with a title and the ids.
  */
 public final class NavigationHelper {
 
     private NavigationHelper() {
     }
 
+    /**
+     * Opens the template's sale page, else its URL; a template with neither does nothing.
+     */
     public static void openLayoutTemplate(FragmentActivity activity, int shopId, LayoutTemplateData data) {
-        new Navigation(activity.getString(R.string.navigation_layout_template_title),
-                R.string.navigation_layout_template_text, shopId).navigate(activity);
+        if (data.SalePageId > 0) {
+            ActivityLauncher launcher = ActivityLauncher.from(SalePageActivity.class);
+            launcher.extras = SalePageActivity.createBundle(data.SalePageId, -1, SalePageSource.Shop, null);
+            launcher.start(activity);
+        } else if (data.Url != null && !data.Url.isEmpty()) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.Url)));
+        }
     }
 
     public static Navigation createInfoModuleNavigation(String typeDesc, int moduleId, String title) {

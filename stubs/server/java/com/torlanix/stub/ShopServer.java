@@ -10,9 +10,13 @@ import java.io.InputStreamReader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.logging.Level;
@@ -113,6 +117,28 @@ public class ShopServer extends Dispatcher {
                 return shopIntroduction();
             case "getAppAnnouncementList":
                 return announcements(params.get("platform"));
+            case "getSalePageListByShopCategory":
+                return salePageList(params);
+            case "getHotSaleRanking":
+                return hotSaleRanking(params);
+            case "getShopCategoryList":
+                return shopCategories();
+            case "getInfoModuleRecommandation":
+                return recommendedInfoModules();
+            case "getLocationList":
+                return locations(params);
+            case "getPromotionList":
+                return promotions(params);
+            case "getShopAllHomeLayoutTemplate":
+                return homeLayout();
+            case "getLayoutTemplateData":
+                return layoutTemplates(required(params, "type"));
+            case "getInfoModuleOfficial":
+                return infoModulesAsked(params);
+            case "getRecommendSalePageList":
+                return recommendSalePages(params);
+            case "getSalePage":
+                return salePage(Integer.parseInt(required(params, "id")));
             default:
                 return null;
         }
@@ -182,6 +208,208 @@ public class ShopServer extends Dispatcher {
         }
         JsonObject reply = new JsonObject();
         reply.add("Actions", actions);
+        return reply;
+    }
+
+    /** The sale pages of category cid; 0 or the shop's root category gives them all. */
+    private List<JsonObject> salePagesIn(int cid) {
+        int root = seed.getAsJsonObject("shop").get("CategoryId").getAsInt();
+        List<JsonObject> pages = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("salePages")) {
+            if (cid == 0 || cid == root || element.getAsJsonObject().get("CategoryId").getAsInt() == cid) {
+                pages.add(element.getAsJsonObject());
+            }
+        }
+        return pages;
+    }
+
+    /** One page (startIndex, maxCount) of the category's sale pages; sortOrder 1 sorts by price, desc reverses. */
+    private JsonObject salePageList(Map<String, String> params) {
+        List<JsonObject> pages = salePagesIn(Integer.parseInt(required(params, "cid")));
+        if ("1".equals(params.get("sortOrder"))) {
+            pages.sort(Comparator.comparingDouble(page -> page.get("Price").getAsDouble()));
+        }
+        if ("true".equals(params.get("desc"))) {
+            Collections.reverse(pages);
+        }
+        int start = Math.min(Integer.parseInt(required(params, "startIndex")), pages.size());
+        int end = Math.min(start + Integer.parseInt(required(params, "maxCount")), pages.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject page : pages.subList(start, end)) {
+            list.add(page);
+        }
+        JsonObject data = new JsonObject();
+        data.add("SalePageList", list);
+        data.addProperty("TotalSize", pages.size());
+        return dataReply(data);
+    }
+
+    /** The ten best sellers (by SoldQty) of category cid. */
+    private JsonObject hotSaleRanking(Map<String, String> params) {
+        List<JsonObject> pages = salePagesIn(Integer.parseInt(required(params, "cid")));
+        pages.sort(Comparator.comparingInt((JsonObject page) -> page.get("SoldQty").getAsInt()).reversed());
+        JsonArray ranking = new JsonArray();
+        for (JsonObject page : pages.subList(0, Math.min(10, pages.size()))) {
+            JsonObject entry = new JsonObject();
+            entry.add("HotSaleRanking_SalePageId", page.get("SalePageId"));
+            entry.add("HotSaleRanking_Title", page.get("Title"));
+            entry.add("HotSaleRanking_Price", page.get("Price"));
+            ranking.add(entry);
+        }
+        return dataReply(ranking);
+    }
+
+    /** The shop's categories, each with the number of its sale pages. */
+    private JsonObject shopCategories() {
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("shopCategories")) {
+            JsonObject category = element.getAsJsonObject().deepCopy();
+            category.addProperty("Count", salePagesIn(category.get("CategoryId").getAsInt()).size());
+            categories.add(category);
+        }
+        return dataReply(categories);
+    }
+
+    private JsonObject recommendedInfoModules() {
+        JsonArray modules = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("infoModules")) {
+            if (element.getAsJsonObject().get("IsRecommended").getAsBoolean()) {
+                modules.add(element);
+            }
+        }
+        return dataReply(modules);
+    }
+
+    /** The shop's stores; given geoX (longitude) and geoY (latitude), the nearest first. */
+    private JsonObject locations(Map<String, String> params) {
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("locations")) {
+            stores.add(element.getAsJsonObject());
+        }
+        if (params.containsKey("geoX") && params.containsKey("geoY")) {
+            double x = Double.parseDouble(params.get("geoX"));
+            double y = Double.parseDouble(params.get("geoY"));
+            stores.sort(Comparator.comparingDouble(store -> Math.hypot(
+                    store.get("Longitude").getAsDouble() - x, store.get("Latitude").getAsDouble() - y)));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject store : stores) {
+            list.add(store);
+        }
+        return dataReply(list);
+    }
+
+    /** The promotions whose Level is at most filterLevel (0: open to every shopper). */
+    private JsonObject promotions(Map<String, String> params) {
+        int level = Integer.parseInt(required(params, "filterLevel"));
+        JsonArray promotions = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("promotions")) {
+            if (element.getAsJsonObject().get("Level").getAsInt() <= level) {
+                promotions.add(element);
+            }
+        }
+        return dataReply(promotions);
+    }
+
+    /** The home blocks in order; an InfoModule block gets its ModuleIds as the InfoModules to ask for. */
+    private JsonArray homeLayout() {
+        JsonArray blocks = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("homeLayout")) {
+            JsonObject block = element.getAsJsonObject().deepCopy();
+            JsonElement ids = block.remove("ModuleIds");
+            if (ids != null) {
+                JsonArray modules = new JsonArray();
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject module = new JsonObject();
+                    module.addProperty("InfoModuleId", id.getAsString());
+                    module.add("InfoModuleType", infoModule(id.getAsInt()).get("InfoModuleType"));
+                    module.addProperty("Order", modules.size() + 1);
+                    modules.add(module);
+                }
+                block.add("InfoModules", modules);
+            }
+            blocks.add(block);
+        }
+        return blocks;
+    }
+
+    /** The templates of one home block; type is "MobileHome_" followed by the block's code. */
+    private JsonArray layoutTemplates(String type) {
+        JsonArray templates = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("layoutTemplates")) {
+            if (type.equals("MobileHome_" + element.getAsJsonObject().get("Type").getAsString())) {
+                templates.add(element);
+            }
+        }
+        return templates;
+    }
+
+    /** The modules asked for as infos[i].InfoModuleId, sorted by infos[i].Order. */
+    private JsonArray infoModulesAsked(Map<String, String> params) {
+        Map<Integer, JsonObject> byOrder = new java.util.TreeMap<>();
+        for (int i = 0; params.containsKey("infos[" + i + "].InfoModuleId"); i++) {
+            byOrder.put(Integer.parseInt(params.get("infos[" + i + "].Order")),
+                    infoModule(Integer.parseInt(params.get("infos[" + i + "].InfoModuleId"))));
+        }
+        JsonArray modules = new JsonArray();
+        for (JsonObject module : byOrder.values()) {
+            modules.add(module);
+        }
+        return modules;
+    }
+
+    private JsonObject infoModule(int moduleId) {
+        for (JsonElement element : seed.getAsJsonArray("infoModules")) {
+            if (element.getAsJsonObject().get("ModuleId").getAsInt() == moduleId) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("unknown info module " + moduleId);
+    }
+
+    /** One page (startIndex, maxCount) of the cidList[i] categories' sale pages; orderBy "sales": best sellers first. */
+    private JsonObject recommendSalePages(Map<String, String> params) {
+        List<JsonObject> pages = new ArrayList<>();
+        for (int i = 0; params.containsKey("cidList[" + i + "]"); i++) {
+            for (JsonObject page : salePagesIn(Integer.parseInt(params.get("cidList[" + i + "]")))) {
+                if (!pages.contains(page)) {
+                    pages.add(page);
+                }
+            }
+        }
+        if ("sales".equals(params.get("orderBy"))) {
+            pages.sort(Comparator.comparingInt((JsonObject page) -> page.get("SoldQty").getAsInt()).reversed());
+        }
+        int start = Math.min(Integer.parseInt(required(params, "startIndex")), pages.size());
+        int end = Math.min(start + Integer.parseInt(required(params, "maxCount")), pages.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject page : pages.subList(start, end)) {
+            list.add(page);
+        }
+        return dataReply(list);
+    }
+
+    /** The sale page with that SalePageId, under "data" as getSalePage replies. */
+    private JsonObject salePage(int id) {
+        for (JsonElement element : seed.getAsJsonArray("salePages")) {
+            JsonObject page = element.getAsJsonObject();
+            if (page.get("SalePageId").getAsInt() == id) {
+                JsonObject data = new JsonObject();
+                data.addProperty("Id", id);
+                data.add("Title", page.get("Title"));
+                data.add("Price", page.get("Price"));
+                data.add("ShopName", seed.getAsJsonObject("shop").get("ShopName"));
+                JsonObject reply = new JsonObject();
+                reply.add("data", data);
+                return reply;
+            }
+        }
+        throw new IllegalArgumentException("unknown sale page " + id);
+    }
+
+    private static JsonObject dataReply(JsonElement data) {
+        JsonObject reply = returnCode("API0001", "success");
+        reply.add("Data", data);
         return reply;
     }
 

@@ -1,7 +1,7 @@
 package com.torlanix.data.model.category;
 
 /**
- * A sale page category of a promotion.
+ * A sale page category of a promotion or of the shop.
  */
 public class Category {
 
@@ -15,6 +15,14 @@ public class Category {
 
     public void setCategoryId(int categoryId) {
         CategoryId = categoryId;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public int getCount() {
+        return Count;
     }
 
     public void setName(String name) {

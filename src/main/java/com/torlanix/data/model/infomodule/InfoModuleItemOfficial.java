@@ -7,4 +7,5 @@ public class InfoModuleItemOfficial {
 
     public String InfoModuleTypeDesc;
     public int ModuleId;
+    public String Title;
 }

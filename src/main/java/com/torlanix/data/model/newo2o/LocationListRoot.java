@@ -1,7 +1,29 @@
 package com.torlanix.data.model.newo2o;
 
+import java.util.List;
+
 /**
  * Reply of getLocationList.
  */
 public class LocationListRoot {
+
+    private List<Location> Data;
+
+    public List<Location> getData() {
+        return Data;
+    }
+
+    public static class Location {
+
+        private String Name;
+        private String Address;
+
+        public String getName() {
+            return Name;
+        }
+
+        public String getAddress() {
+            return Address;
+        }
+    }
 }

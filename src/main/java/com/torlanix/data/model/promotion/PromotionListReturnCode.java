@@ -1,7 +1,34 @@
 package com.torlanix.data.model.promotion;
 
+import java.util.List;
+
 /**
  * Reply of getPromotionList.
  */
 public class PromotionListReturnCode {
+
+    private List<Promotion> Data;
+
+    public List<Promotion> getData() {
+        return Data;
+    }
+
+    public static class Promotion {
+
+        private String Title;
+        private String StartDateTime;
+        private String EndDateTime;
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public String getStartDateTime() {
+            return StartDateTime;
+        }
+
+        public String getEndDateTime() {
+            return EndDateTime;
+        }
+    }
 }

@@ -6,4 +6,6 @@ package com.torlanix.data.model.ranking;
 public class SaleRankingData {
 
     public long HotSaleRanking_SalePageId;
+    public String HotSaleRanking_Title;
+    public double HotSaleRanking_Price;
 }

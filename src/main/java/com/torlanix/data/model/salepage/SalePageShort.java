@@ -6,4 +6,6 @@ package com.torlanix.data.model.salepage;
 public class SalePageShort {
 
     public int SalePageId;
+    public String Title;
+    public double Price;
 }

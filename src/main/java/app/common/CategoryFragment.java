@@ -1,0 +1,57 @@
+package app.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.torlanix.data.model.category.Category;
+import com.torlanix.data.model.category.ShopCategoryList;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+/**
+ * The shop's sale page categories with their sale page counts. Opened on its own it shows a
+ * back-to-home button; as a home tab it does not.
+ */
+public class CategoryFragment extends BaseFragment {
+
+    private static final String KEY_HOME_BUTTON = "com.torlanix.extra.loadHomeBtn";
+
+    private ArrayAdapter<String> adapter;
+
+    public static CategoryFragment newInstance(boolean loadHomeBtn) {
+        CategoryFragment fragment = new CategoryFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(KEY_HOME_BUTTON, loadHomeBtn);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
+        addSubscription(TorlaNixApiClient.getShopCategoryList(329).subscribe(new BaseSubscriber<ShopCategoryList>() {
+            @Override
+            public void onNext(ShopCategoryList categories) {
+                for (Category category : categories.getData()) {
+                    adapter.add(category.getName() + "\n" + getString(R.string.category_count, category.getCount()));
+                }
+            }
+        }));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.category_fragment, container, false);
+        if (getArguments().getBoolean(KEY_HOME_BUTTON)) {
+            View homeButton = view.findViewById(R.id.category_home_button);
+            homeButton.setVisibility(View.VISIBLE);
+            homeButton.setOnClickListener(new CategoryHomeClickListener(new CategoryHost(getActivity())));
+        }
+        ((ListView) view.findViewById(R.id.category_list)).setAdapter(adapter);
+        return view;
+    }
+}

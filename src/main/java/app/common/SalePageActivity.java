@@ -1,0 +1,62 @@
+package app.common;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import com.torlanix.data.model.salepage.SalePage;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import rx.Subscription;
+
+/**
+ * The sale page (product) screen: fetches the sale page of the extras and shows its title and
+ * price under an image.
+ */
+public class SalePageActivity extends BaseActivity {
+
+    private static final String EXTRA_SALE_PAGE_ID = "com.torlanix.salepage.id";
+    private static final String EXTRA_SKU_ID = "com.torlanix.salepage.sku";
+    private static final String EXTRA_SOURCE = "com.torlanix.salepage.source";
+    private static final String EXTRA_REFERRER = "com.torlanix.salepage.referrer";
+
+    private Subscription subscription;
+
+    /**
+     * The extras that open a sale page. skuId is -1 when no SKU is chosen; referrer may be null.
+     */
+    public static Bundle createBundle(int salePageId, int skuId, SalePageSource source, String referrer) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(EXTRA_SALE_PAGE_ID, salePageId);
+        bundle.putInt(EXTRA_SKU_ID, skuId);
+        bundle.putString(EXTRA_SOURCE, source.name());
+        bundle.putString(EXTRA_REFERRER, referrer);
+        return bundle;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sale_page_activity);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.sale_page_toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setupToolbar(toolbar);
+        subscription = TorlaNixApiClient.getSalePage(getIntent().getIntExtra(EXTRA_SALE_PAGE_ID, 0))
+                .subscribe(new BaseSubscriber<SalePage>() {
+                    @Override
+                    public void onNext(SalePage salePage) {
+                        setTitle(salePage.data.Title);
+                        ((TextView) findViewById(R.id.sale_page_title)).setText(salePage.data.Title);
+                        ((TextView) findViewById(R.id.sale_page_price))
+                                .setText(getString(R.string.home_price, salePage.data.Price));
+                    }
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscription.unsubscribe();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Where a sale page was opened from.
+ */
+public enum SalePageSource {
+    Shop
+}
