@@ -3,10 +3,14 @@ package app.common;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
- * The branding banner's panel of entries to the app's top-level screens.
+ * The branding banner's panel of entries to the app's top-level screens that no other screen
+ * opens. Each entry opens its fragment through the content-redirect activity.
  */
 public class NavigatorView extends LinearLayout {
 
@@ -18,5 +22,19 @@ public class NavigatorView extends LinearLayout {
 
     public void setNavigatorActivity(FragmentActivity activity) {
         this.activity = activity;
+    }
+
+    void addEntry(int titleRes, final Class<?> fragmentClass) {
+        TextView entry = new TextView(getContext());
+        entry.setText(titleRes);
+        entry.setGravity(Gravity.CENTER);
+        entry.setTextColor(0xFFFFFFFF);
+        entry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                FragmentLauncher.of(fragmentClass).start(activity);
+            }
+        });
+        addView(entry, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
     }
 }
