@@ -24,4 +24,11 @@ public class AlertHost {
                 .setPositiveButton(R.string.confirm, new ExitClickListener(this))
                 .show();
     }
+
+    /**
+     * The web link of a page of the given type, e.g. buildLink("SalePage", 1001) for a sale page.
+     */
+    public static String buildLink(String type, int id) {
+        return "https://" + ApiInitializer.getSecondaryDomain() + "/" + type + "/" + id;
+    }
 }

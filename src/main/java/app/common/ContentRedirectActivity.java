@@ -49,6 +49,7 @@ public class ContentRedirectActivity extends BaseActivity {
         super.onResume();
         FragmentManagerHelper.getInstance().delegate =
                 new FragmentManagerHelper.Delegate(this, R.id.content_redirect_container);
+        ActionBarManager.getInstance().delegate = new ActionBarManager.Delegate(this);
     }
 
     @Override
@@ -56,6 +57,10 @@ public class ContentRedirectActivity extends BaseActivity {
         FragmentManagerHelper helper = FragmentManagerHelper.getInstance();
         if (helper.delegate != null && helper.delegate.activity == this) {
             helper.delegate = null;
+        }
+        ActionBarManager actionBar = ActionBarManager.getInstance();
+        if (actionBar.delegate != null && actionBar.delegate.activity == this) {
+            actionBar.delegate = null;
         }
         super.onPause();
     }

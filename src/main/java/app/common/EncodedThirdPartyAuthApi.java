@@ -28,7 +28,7 @@ public final class EncodedThirdPartyAuthApi implements LoginApi {
             nameArray[count] = (byte) previous;
             if (count++ == 5) {
                 // name comes from the constructor, and the six-byte string is the final argument.
-                return TorlaNixApiClient.thirdPartyLogin(token, 329, name, "AndroidApp", "Mobile", new String(nameArray, 0).intern());
+                return TorlaNixApiClient.loginTorlaNixMember(token, name, 329, "AndroidApp", "Mobile", new String(nameArray, 0).intern());
             }
             byte nextByte = bytes[increment];
             int result = seed + 21;

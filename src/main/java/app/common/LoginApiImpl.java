@@ -29,11 +29,11 @@ public class LoginApiImpl implements LoginApi {
      */
     @Override
     public Observable<LoginReturnCode> loginWithToken(String token, int kindId) {
-        return TorlaNixApiClient.loginWithToken(this.authToken,token, kindId);
+        return TorlaNixApiClient.loginTorlaNixMember(this.authToken, token, kindId, "AndroidApp", "Mobile", ShopApplication.getServerConfig().appVer);
     }
 
     @Override
     public Observable<LoginReturnCode> login(String token, int kindId) {
-        return TorlaNixApiClient.login(token, kindId);
+        return TorlaNixApiClient.loginFacebookMember(token, kindId, "AndroidApp", "Mobile", ShopApplication.getServerConfig().appVer);
     }
 }

@@ -19,7 +19,7 @@ final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A stored auth cookie means the user is already logged in
-        if (SessionHolder.getInstance(mPresenter.getContext()).cookieStore.preferences
+        if (SessionHolder.get(mPresenter.getContext()).store.preferences
                 .getString("com.torlanix.cookie.auth", null) != null) {
             // Already logged in, so open the page directly with empty arguments.
             FragmentActivity activity = mPresenter.getActivity();

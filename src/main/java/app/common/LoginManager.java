@@ -46,6 +46,21 @@ public final class LoginManager
     private Context context;
     ThirdPartyLoginPresenter thirdPartyPresenter;
 
+    /**
+     * How the member is signing in now; set when a login starts.
+     */
+    LoginType loginState;
+
+    /**
+     * The manager of the sign-in screen created last.
+     */
+    private static LoginManager instance;
+
+    public static LoginManager getInstance()
+    {
+        return instance;
+    }
+
     private static final byte[] keyBytes =
         {
                 11, 11, -93, -107, 4, -4, 2, 2, -2
@@ -56,6 +71,7 @@ public final class LoginManager
         this.context = activity;
         this.presenter = presenter;
         thirdPartyPresenter = new ThirdPartyLoginPresenter(activity, presenter);
+        instance = this;
     }
 
     /**

@@ -101,7 +101,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseFragment2 {
         MaskedInputView inputView = phoneEditText;
         // The keyboard is shown 100 ms after resume on the view's own handler; onPause hides it
         // again.
-        inputView.handler.postDelayed(inputView.showKeyboardRunnable, 100L);
+        inputView.handler.postDelayed(inputView.keyboardTask, 100L);
     }
 
     @Override

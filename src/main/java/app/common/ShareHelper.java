@@ -57,7 +57,7 @@ public class ShareHelper implements MenuItem3 {
         shareDialog.contentBuilder.setContentUrl(Uri.parse(url));
 
         // Set image url unless none is given
-        if (!Strings.isEmpty(imageUrl)) {
+        if (!StringUtils.isEmpty(imageUrl)) {
             shareDialog.contentBuilder.setImageUrl(Uri.parse(imageUrl));
         }
 
@@ -143,5 +143,11 @@ public class ShareHelper implements MenuItem3 {
         } else {
             return String.format("http://" + StringDecoder.decodeSecondKey() + "/ref/329/%s/%d", domain, shopId);
         }
+    }
+
+    /**
+     * The parameters of a shop share.
+     */
+    public static class Params {
     }
 }

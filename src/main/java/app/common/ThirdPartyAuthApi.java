@@ -8,6 +8,6 @@ import rx.Observable;
 public final class ThirdPartyAuthApi implements LoginApi {
     @Override
     public final Observable<LoginReturnCode> loginThirdParty(String token, String param1, String param2) {
-        return TorlaNixApiClient.thirdPartyAuth(token, 329, "ThirdpartyAuth", param1);
+        return TorlaNixApiClient.loginThirdpartyMember(token, 329, "ThirdpartyAuth", param1, param2);
     }
 }

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -49,6 +50,22 @@ public class ShopServer extends Dispatcher {
     public final Map<String, Long> guestSessions = new LinkedHashMap<>();
     /** Push devices by the guid the server gave them: udid and push token. */
     public final Map<String, Map<String, String>> devices = new LinkedHashMap<>();
+    /** Members by cell phone, from the seed and registered since. */
+    public final Map<String, Member> members = new LinkedHashMap<>();
+    /** Signed-in members: uauth cookie to cell phone. */
+    public final Map<String, String> sessions = new LinkedHashMap<>();
+    /** Verification codes sent by SMS, by cell phone. */
+    public final Map<String, String> verifyCodes = new LinkedHashMap<>();
+    /** Facebook tokens waiting for the code sent to the phone they are bound to, by cell phone. */
+    public final Map<String, String> pendingBindings = new LinkedHashMap<>();
+    private final Random random = new Random();
+
+    /** A member: password (null when it signs in with Facebook only), verified phone, Facebook token. */
+    public static final class Member {
+        public String password;
+        public boolean verified;
+        public String facebookToken;
+    }
 
     public ShopServer() {
         try (InputStreamReader reader = new InputStreamReader(
@@ -56,6 +73,14 @@ public class ShopServer extends Dispatcher {
             seed = new JsonParser().parse(reader).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        for (JsonElement element : seed.getAsJsonArray("members")) {
+            JsonObject entry = element.getAsJsonObject();
+            Member member = new Member();
+            member.password = entry.has("Password") ? entry.get("Password").getAsString() : null;
+            member.verified = entry.get("Verified").getAsBoolean();
+            member.facebookToken = entry.has("FacebookToken") ? entry.get("FacebookToken").getAsString() : null;
+            members.put(entry.get("CellPhone").getAsString(), member);
         }
         server.setDispatcher(this);
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
@@ -139,6 +164,20 @@ public class ShopServer extends Dispatcher {
                 return recommendSalePages(params);
             case "getSalePage":
                 return salePage(Integer.parseInt(required(params, "id")));
+            case "loginTorlaNixMember":
+                return memberLogin(required(params, "cellPhone"), required(params, "pass"));
+            case "confirmTorlaNixMemberVerifyCode":
+                return confirmMemberCode(required(params, "phoneDialKey"), required(params, "verifyCode"));
+            case "getThirdpartyMemberRegisterStatusWithToken":
+                return facebookStatus(required(params, "authSessionToken"));
+            case "loginThirdpartyMember":
+                return facebookLogin(required(params, "cellPhone"));
+            case "createThirdpartyMemberRegisterRequest":
+                return facebookBindRequest(required(params, "authSessionToken"), required(params, "cellPhone"));
+            case "confirmThirdpartyMemberVerifyCode":
+                return confirmFacebookBinding(required(params, "phoneDialKey"), required(params, "verifyCode"));
+            case "resendVerifyCode":
+                return resendCode(required(params, "phoneDialKey"));
             default:
                 return null;
         }
@@ -405,6 +444,110 @@ public class ShopServer extends Dispatcher {
             }
         }
         throw new IllegalArgumentException("unknown sale page " + id);
+    }
+
+    /** Checks the password; an unverified phone gets a code first, a Facebook-only member is sent to Facebook. */
+    private JsonObject memberLogin(String phone, String password) {
+        Member member = members.get(phone);
+        if (member != null && member.password == null) {
+            return returnCode("API3043", "此帳號請使用 Facebook 登入");
+        }
+        if (member == null || !member.password.equals(password)) {
+            return returnCode("API3049", "手機號碼或密碼錯誤");
+        }
+        if (!member.verified) {
+            sendCode(phone);
+            return returnCode("API3041", "手機號碼尚未驗證，驗證碼已傳送");
+        }
+        return signIn(phone);
+    }
+
+    private JsonObject confirmMemberCode(String phone, String code) {
+        if (!members.containsKey(phone) || !code.equals(verifyCodes.get(phone))) {
+            return returnCode("API3056", "驗證碼錯誤");
+        }
+        verifyCodes.remove(phone);
+        members.get(phone).verified = true;
+        return signIn(phone);
+    }
+
+    /** The phone of the member bound to the Facebook token, or null. */
+    private String facebookMember(String token) {
+        for (Map.Entry<String, Member> entry : members.entrySet()) {
+            if (token.equals(entry.getValue().facebookToken)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject facebookStatus(String token) {
+        if (!contains(seed.getAsJsonArray("facebookTokens"), token)) {
+            return returnCode("API3047", "Facebook 授權已失效");
+        }
+        return facebookMember(token) != null ? returnCode("API0001", "已是會員") : returnCode("API3046", "請綁定手機號碼");
+    }
+
+    private JsonObject facebookLogin(String token) {
+        String phone = facebookMember(token);
+        return phone != null ? signIn(phone) : returnCode("API3047", "此 Facebook 帳號尚未綁定會員");
+    }
+
+    /** Sends a code to bind the Facebook token to the phone, unless one is waiting already. */
+    private JsonObject facebookBindRequest(String token, String phone) {
+        if (!contains(seed.getAsJsonArray("facebookTokens"), token)) {
+            return returnCode("API3053", "Facebook 授權已失效");
+        }
+        if (!phone.matches("09\\d{8}")) {
+            return returnCode("API3053", "手機號碼格式錯誤");
+        }
+        if (facebookMember(token) != null) {
+            return returnCode("API3054", "此 Facebook 帳號已綁定會員");
+        }
+        if (verifyCodes.containsKey(phone)) {
+            return returnCode("API3055", "驗證碼已傳送，請稍候再試");
+        }
+        pendingBindings.put(phone, token);
+        sendCode(phone);
+        return members.containsKey(phone) ? returnCode("API3052", "驗證碼已傳送，驗證後將綁定此會員") : returnCode("API0001", "驗證碼已傳送");
+    }
+
+    /** The right code binds the waiting Facebook token to the phone's member, a new one if none. */
+    private JsonObject confirmFacebookBinding(String phone, String code) {
+        String token = pendingBindings.get(phone);
+        if (token == null || !code.equals(verifyCodes.get(phone))) {
+            return returnCode("API3056", "驗證碼錯誤");
+        }
+        pendingBindings.remove(phone);
+        verifyCodes.remove(phone);
+        Member member = members.get(phone);
+        if (member == null) {
+            member = new Member();
+            members.put(phone, member);
+        }
+        member.verified = true;
+        member.facebookToken = token;
+        return returnCode("API0001", "綁定完成");
+    }
+
+    private JsonObject resendCode(String phone) {
+        if (!verifyCodes.containsKey(phone)) {
+            return returnCode("API3057", "沒有等待驗證的手機號碼");
+        }
+        sendCode(phone);
+        return returnCode("API0001", "驗證碼已重新傳送");
+    }
+
+    private void sendCode(String phone) {
+        verifyCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+    }
+
+    private JsonObject signIn(String phone) {
+        String uauth = "member-" + UUID.randomUUID();
+        sessions.put(uauth, phone);
+        JsonObject reply = returnCode("API0001", "登入成功");
+        reply.addProperty("Data", uauth);
+        return reply;
     }
 
     private static JsonObject dataReply(JsonElement data) {

@@ -7,4 +7,6 @@ public class LoginReturnCode {
 
     public String ReturnCode;
     public String Message;
+    /** On a successful login, the member's uauth cookie. */
+    public String Data;
 }

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The common base of the screen contracts that presenters talk to.
+ */
+public interface BaseView {
+}

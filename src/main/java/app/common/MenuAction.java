@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * What a menu row does when chosen.
+ */
+public interface MenuAction {
+    void run();
+}

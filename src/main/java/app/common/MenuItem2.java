@@ -1,0 +1,23 @@
+package app.common;
+
+/**
+ * A row of a grid or list: view type, texts, enabled state, the action it runs and its span.
+ */
+public interface MenuItem2 {
+
+    int getViewType();
+
+    String getText();
+
+    void setText(String text);
+
+    String getSubText();
+
+    boolean isEnabled();
+
+    void setEnabled(boolean enabled);
+
+    Runnable getAction();
+
+    int getSpanSize();
+}
