@@ -1,5 +1,9 @@
 package app.common;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.google.gson.Gson;
 
 /**
@@ -28,5 +32,10 @@ public class ApiInitializer {
     /** The website domain: secondary domain of the WebView cookies. */
     public static String getSecondaryDomain() {
         return serverConfig.websiteDomainName;
+    }
+
+    /** Opens this app's page in the app store. */
+    public static Intent createMarketIntent(Activity activity) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
     }
 }

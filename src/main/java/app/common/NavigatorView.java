@@ -1,6 +1,7 @@
 package app.common;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -18,6 +19,9 @@ public class NavigatorView extends LinearLayout {
 
     public NavigatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addEntry(R.string.shop_intro_title, ShopIntroFragment.class);
+        addEntry(R.string.global_message, NotifyTabFragment.class);
+        addEntry(R.string.settings_title, NotifySettingsFragment.class);
     }
 
     public void setNavigatorActivity(FragmentActivity activity) {
@@ -32,7 +36,9 @@ public class NavigatorView extends LinearLayout {
         entry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentLauncher.of(fragmentClass).start(activity);
+                FragmentLauncher launcher = FragmentLauncher.of(fragmentClass);
+                launcher.arguments = new Bundle();
+                launcher.start(activity);
             }
         });
         addView(entry, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));

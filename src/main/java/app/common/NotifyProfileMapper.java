@@ -13,9 +13,9 @@ import rx.functions.Func1;
 
 final class NotifyProfileMapper implements Func1<NotifyProfileReturnCode, Observable<ReturnCode>> {
 
-    private ECouponMainActivity owner;
+    private MainActivity owner;
 
-    NotifyProfileMapper(ECouponMainActivity owner) {
+    NotifyProfileMapper(MainActivity owner) {
         this.owner = owner;
     }
 
@@ -45,12 +45,12 @@ final class NotifyProfileMapper implements Func1<NotifyProfileReturnCode, Observ
                 for (NotifyProfile p : returnCode.Data.APPPushProfileList) {
                     p.switchValue = true;
                 }
-                return TorlaNixApiClient.updateNotifyProfiles(returnCode);
+                return TorlaNixApiClient.setAPPPushProfileDataV2(returnCode);
 
             } else if (previousVersionCode < currentVersionCode) {
                 // UPGRADE
                 owner.onVersionUpgrade(previousVersionCode, currentVersionCode, returnCode.Data.APPPushProfileList);
-                return TorlaNixApiClient.updateNotifyProfiles(returnCode);
+                return TorlaNixApiClient.setAPPPushProfileDataV2(returnCode);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -150,7 +150,7 @@ public class NotifySettingsFragment extends BaseFragment {
             }
         }
         if (this.notifyProfileResult != null) {
-            this.addSubscription(TorlaNixApiClient.updateNotifyProfile(this.notifyProfileResult).subscribe(new UpdateNotifyProfileSubscriber(this)));
+            this.addSubscription(TorlaNixApiClient.setAPPPushProfileDataV2(this.notifyProfileResult).subscribe(new UpdateNotifyProfileSubscriber(this)));
         }
     }
 
@@ -172,14 +172,14 @@ public class NotifySettingsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.session = SessionHolder.from(this.getActivity());
+        this.session = SessionHolder.get(this.getActivity());
         // On a fresh create the list is not built here. Referee info is always requested, and the
         // notify profile only when an auth cookie is stored.
         if (savedInstanceState == null) {
-            this.addSubscription(TorlaNixApiClient.getRefereeInfo(new MemberCard().get("com.torlanix.app.guid"))
+            this.addSubscription(TorlaNixApiClient.getAppRefereeProfile(329)
                     .subscribe(new RefereeInfoSubscriber(this)));
-            if (this.session.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
-                this.addSubscription(TorlaNixApiClient.getNotifyProfile(329)
+            if (this.session.store.preferences.getString("com.torlanix.cookie.auth", null) != null) {
+                this.addSubscription(TorlaNixApiClient.getAllAppPhshProfileDataV2(new MemberCard().getValue("com.torlanix.app.guid"))
                         .subscribe(new NotifyProfileSubscriber(this)));
             } else {
                 // When signed out, all three email preferences are forced on. commit writes
@@ -205,6 +205,7 @@ public class NotifySettingsFragment extends BaseFragment {
         if (AppConfig.debugMode) {
             this.menuItems.add(new ActionItem(getString(2131297248), new ResetDeviceIdMenuRunnable(this)));
         }
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -221,7 +222,7 @@ public class NotifySettingsFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (this.isAdded()) {
-            TitleHelper.setTitle(this.context.getString(2131296354), this.context);
+            TitleHelper.setTitle(this.hostActivity.getString(2131296354), this.hostActivity);
         }
     }
 
@@ -229,8 +230,8 @@ public class NotifySettingsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 9999 is the sign-in screen started by toggleEmailNotify. The profile is
         // reloaded only if the user came back signed in.
-        if (this.session.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null && requestCode == 9999) {
-            this.addSubscription(TorlaNixApiClient.getNotifyProfile(329)
+        if (this.session.store.preferences.getString("com.torlanix.cookie.auth", null) != null && requestCode == 9999) {
+            this.addSubscription(TorlaNixApiClient.getAllAppPhshProfileDataV2(new MemberCard().getValue("com.torlanix.app.guid"))
                     .subscribe(new NotifyProfileSubscriber(this)));
         }
     }
@@ -238,8 +239,8 @@ public class NotifySettingsFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.trackScreen(this.getString(2131296871));
-        Analytics.dispatch();
+        Analytics.setScreenName(this.getString(2131296871));
+        Analytics.sendScreenView();
     }
 
     @Override
@@ -272,7 +273,7 @@ public class NotifySettingsFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.actionBarHelper.setDisplayOptions(false, false);
+        this.menuHolder.setItemsVisible(false, false);
         inflater.inflate(2131820555, menu);
         MenuItem debugOnly = menu.findItem(2131756422);
         // Without this menu item, no long-click listener is attached.
@@ -425,7 +426,7 @@ public class NotifySettingsFragment extends BaseFragment {
      * signed out, the sign-in screen opens with code 9999 and nothing is toggled.
      */
     static void toggleEmailNotify(NotifySettingsFragment fragment, int type) {
-        if (fragment.session.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
+        if (fragment.session.store.preferences.getString("com.torlanix.cookie.auth", null) != null) {
             switch (EmailTypeSwitchMap.typeMap[type - 1]) {
                 case 1: {
                     NotifyPreferences.Settings prefs = NotifyPreferences.from(ShopApplication.getInstance());
@@ -451,7 +452,7 @@ public class NotifySettingsFragment extends BaseFragment {
             // Each case stores the rebuilt email JSON under pref_email_notify_data. Gson returns
             // null for the empty default, and then no request is sent.
             String emailString = NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("pref_email_notify_data", "");
-            EmailNotificationData emailNotificationData = Helper.gson.fromJson(emailString, EmailNotificationData.class);
+            EmailNotificationData emailNotificationData = ApiInitializer.gson.fromJson(emailString, EmailNotificationData.class);
             if (emailNotificationData != null) {
                 fragment.addSubscription(TorlaNixApiClient.updateEmailNotificationSetting(329, emailNotificationData)
                         .subscribe(new UpdateEmailNotifySubscriber(fragment)));
@@ -560,7 +561,7 @@ public class NotifySettingsFragment extends BaseFragment {
         }
         // The toast is shown only while the fragment is still attached.
         if (activity != null) {
-            Context context = fragment.context;
+            Context context = fragment.hostActivity;
             String message = fragment.getString(2131297349);
             Toast.makeText(context.getApplicationContext(), message, 0).show();
         }

@@ -202,7 +202,7 @@ public class NotifyTabFragment extends BaseFragment
 
         if (isAdded())
         {
-            ViewUtils.setActionBarTitle(this.context.getString(R.string.global_message), this.context);
+            ViewUtils.setActionBarTitle(this.hostActivity.getString(R.string.global_message), this.hostActivity);
         }
     }
 
@@ -217,7 +217,7 @@ public class NotifyTabFragment extends BaseFragment
         {
             progressBar.setVisibility(View.VISIBLE);
             addSubscription(Observable.combineLatest(TorlaNixApiClient.getShopIntroduction(329),
-                    TorlaNixApiClient.getNotifyMessages(329).flatMap(new NotifyFlatMapFunc(this)),
+                    TorlaNixApiClient.getFrontendCount(329).flatMap(new NotifyFlatMapFunc(this)),
                     new NotifyTabCombineFunc(this))
                     .subscribe(new NotifyTabSubscriber(this)));
         }
@@ -227,7 +227,7 @@ public class NotifyTabFragment extends BaseFragment
     }
 
     @Override
-    protected final ScreenLevel getTrackingLevel()
+    protected final ScreenLevel getLevel()
     {
         return ScreenLevel.LevelZero;
     }
@@ -250,7 +250,7 @@ public class NotifyTabFragment extends BaseFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         super.onCreateOptionsMenu(menu, inflater);
-        tracker.setFlags(false, false);
+        menuHolder.setItemsVisible(false, false);
         inflater.inflate(R.menu.menu_notify, menu);
 
         // long press to show device info
@@ -299,7 +299,7 @@ public class NotifyTabFragment extends BaseFragment
                 String guid;
 
                 MemberCard memberCard = new MemberCard();
-                guid = memberCard.getString("com.torlanix.app.guid");
+                guid = memberCard.getValue("com.torlanix.app.guid");
                 String frCookie = trackingStore.prefs.getString("AdTrackingHelper.adtrackid", "");
 
                 long keyTimeMs = trackingStore.prefs.getLong("AdTrackingHelper.timekey", -1L);
@@ -318,18 +318,18 @@ public class NotifyTabFragment extends BaseFragment
                     frCookieTimeStr = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(d);
                 }
 
-                boolean isTokenUpToServer = memberCard.getBoolean("com.torlanix.gcm.token");
+                boolean isTokenUpToServer = !memberCard.getValue("com.torlanix.app.guid").isEmpty();
                 // The token is shown only when the stored flag says it was sent; otherwise the
                 // line stays empty.
                 if (isTokenUpToServer)
                 {
-                    gcmToken = memberCard.getString("com.torlanix.gcm.token");
+                    gcmToken = memberCard.getValue("com.torlanix.gcm.token");
                 }
 
-                PrefsManager prefsManager = PrefsManager.getInstance(getActivity());
+                PrefsManager prefsManager = PrefsManager.get(getActivity());
                 // A missing cookie gives null, which StringBuffer appends as the text "null".
-                String uAuth = prefsManager.prefs.getString("com.torlanix.cookie.uauth", null);
-                String auth = prefsManager.prefs.getString("com.torlanix.cookie.auth", null);
+                String uAuth = prefsManager.preferences.getString("com.torlanix.cookie.uauth", null);
+                String auth = prefsManager.preferences.getString("com.torlanix.cookie.auth", null);
 
                 // Both server entries derive their keys from one table entry. The API one uses
                 // entry-1 as the length key and the entry as the start key. The PHP one uses the
@@ -360,25 +360,25 @@ public class NotifyTabFragment extends BaseFragment
                         .append("Device Id: ").append(deviceId).append("\n\n")
                         .append("uAuth: ").append(uAuth).append("\n\n")
                         .append("Auth: ").append(auth).append("\n\n")
-                        .append("ECoupon: ").append(ConfigKeys.hasECoupon()).append("\n\n")
-                        .append("LBS: ").append(ConfigKeys.hasLbs()).append("\n\n")
-                        .append("BrandIdentity: ").append(AppConfig.brandIdentity).append("\n\n")
+                        .append("ECoupon: ").append(ConfigKeys.hasSettingG()).append("\n\n")
+                        .append("LBS: ").append(ConfigKeys.hasSettingN()).append("\n\n")
+                        .append("BrandIdentity: ").append(AppConfig.brandingEnabled).append("\n\n")
                         .append("Left Link: ").append("\n\n")
                         .append("Right Link: ").append("\n\n")
-                        .append("Article: ").append(ConfigKeys.hasArticle()).append("\n\n")
-                        .append("Album: ").append(ConfigKeys.hasAlbum()).append("\n\n")
-                        .append("Video: ").append(ConfigKeys.hasVideo()).append("\n\n")
-                        .append("FanPage: ").append(ConfigKeys.hasFanPage()).append("\n\n")
-                        .append("LocationWizard: ").append(ConfigKeys.hasLocationWizard()).append("\n\n")
-                        .append("LocationMember: ").append(ConfigKeys.hasLocationMember()).append("\n\n")
-                        .append("Referee: ").append(ConfigKeys.hasReferee()).append("\n\n")
-                        .append("Member: ").append(ConfigKeys.hasMember()).append("\n\n")
-                        .append("OfficialShopUrl: ").append(ConfigKeys.hasOfficialShopUrl()).append("\n\n")
-                        .append("OfficialShopUrl Host: ").append(ConfigKeys.getOfficialShopUrlHost()).append("\n\n")
-                        .append("Smart WiFi: ").append(ConfigKeys.hasSmartWifi()).append("\n\n")
+                        .append("Article: ").append(ConfigKeys.hasSettingN()).append("\n\n")
+                        .append("Album: ").append(ConfigKeys.hasSettingN()).append("\n\n")
+                        .append("Video: ").append(ConfigKeys.hasSettingN()).append("\n\n")
+                        .append("FanPage: ").append(ConfigKeys.hasSettingN()).append("\n\n")
+                        .append("LocationWizard: ").append(ConfigKeys.hasSettingN()).append("\n\n")
+                        .append("LocationMember: ").append(c.hasLocationMemberModule).append("\n\n")
+                        .append("Referee: ").append(ConfigKeys.hasSettingD()).append("\n\n")
+                        .append("Member: ").append(ConfigKeys.hasSettingN()).append("\n\n")
+                        .append("OfficialShopUrl: ").append(ConfigKeys.hasSettingL()).append("\n\n")
+                        .append("OfficialShopUrl Host: ").append(ConfigKeys.getSettingM()).append("\n\n")
+                        .append("Smart WiFi: ").append(ConfigKeys.hasSettingN()).append("\n\n")
                         .append("Facebook Ref Scheme:").append(getString(R.string.facebook_deeplink_ref_scheme)).append("\n\n")
                         .append("FacebookAppID:").append(getString(R.string.facebook_app_id)).append("\n\n")
-                        .append("Appsflyer: ").append(ConfigKeys.hasAppsflyer())
+                        .append("Appsflyer: ").append(ConfigKeys.hasSettingN())
                         .append("\n\n")
                         .append("\n\n");
                 final View deviceInfoLayout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_view_refresh_appinfo, null);

@@ -73,7 +73,7 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
         this.webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         this.webView.setMyHandler(this.overlayHandler);
         this.webView.setOnGestureListener(this);
-        WebViewHelper.configure(this.webView);
+        WebViewHelper.setup(this.webView);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ShopIntroFragment extends BaseFragment  {
         super.onActivityCreated(savedInstanceState);
         // isAdded guards the title update when the fragment is no longer attached to an activity.
         if (isAdded()) {
-            ViewUtils.setActionBarTitle(mActivity.getString(R.string.shop_intro_title), mActivity);
+            ViewUtils.setActionBarTitle(hostActivity.getString(R.string.shop_intro_title), hostActivity);
         }
     }
 
@@ -79,7 +79,7 @@ public class ShopIntroFragment extends BaseFragment  {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
-        menuHelper.setVisibility(false, false);
+        menuHolder.setItemsVisible(false, false);
     }
 
     /**

@@ -101,7 +101,7 @@ public class ShopSummaryFragment extends BaseFragment {
         @Override
         public final boolean onSingleTapConfirmed(MotionEvent e) {
             // Empty content returns false, leaving the tap unconsumed and opening nothing.
-            if (TextHelper.isEmpty(mContent)) {
+            if (StringUtils.isEmpty(mContent)) {
                 return false;
             } else {
                 Intent intent = new Intent(mContext, WebContentActivity.class);

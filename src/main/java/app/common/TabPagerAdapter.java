@@ -47,4 +47,31 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         // Titles hold keys into AppConfig.pageTitles. A key missing there gives a null title.
         return AppConfig.pageTitles.get(titles.get(position));
     }
+
+    /**
+     * One tab of the notification screen: its title, the arguments and class name (tag) of its
+     * page fragment, and whether it has new messages.
+     */
+    public static final class TabInfo {
+
+        final String title;
+        final android.os.Bundle args;
+        final String tag;
+        final boolean hasNew;
+
+        public TabInfo(String title, android.os.Bundle args, String tag, boolean hasNew) {
+            this.title = title;
+            this.args = args;
+            this.tag = tag;
+            this.hasNew = hasNew;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public boolean hasNew() {
+            return hasNew;
+        }
+    }
 }

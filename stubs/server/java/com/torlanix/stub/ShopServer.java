@@ -49,6 +49,15 @@ public class ShopServer extends Dispatcher {
     public final Map<String, Long> guestSessions = new LinkedHashMap<>();
     /** Push devices by the guid the server gave them: udid and push token. */
     public final Map<String, Map<String, String>> devices = new LinkedHashMap<>();
+    /** The session (Cookie header) of the request being answered. */
+    private String session;
+    /** Push profiles by device guid, and the device whose profile each session fetched last. */
+    public final Map<String, JsonArray> pushProfiles = new LinkedHashMap<>();
+    private final Map<String, String> profileSessions = new HashMap<>();
+    /** Email notification settings by session. */
+    public final Map<String, JsonObject> emailSettings = new HashMap<>();
+    /** The referee each session set: LocationName and EmployeeName. */
+    public final Map<String, JsonObject> referees = new HashMap<>();
 
     public ShopServer() {
         try (InputStreamReader reader = new InputStreamReader(
@@ -84,6 +93,7 @@ public class ShopServer extends Dispatcher {
         HttpUrl url = request.getRequestUrl();
         String endpoint = url.pathSegments().get(url.pathSize() - 1);
         Map<String, String> params = params(request);
+        session = String.valueOf(request.getHeader("Cookie"));
         try {
             Object reply = answer(endpoint, params);
             if (reply == null) {
@@ -139,6 +149,29 @@ public class ShopServer extends Dispatcher {
                 return recommendSalePages(params);
             case "getSalePage":
                 return salePage(Integer.parseInt(required(params, "id")));
+            case "getShopInformation":
+                return dataReply(seed.get("shopInformation"));
+            case "getFrontendCount":
+                return seed.getAsJsonArray("notifyMessages").size();
+            case "getFrontendList":
+                return notifyMessages(Integer.parseInt(required(params, "lastMessageId")), Integer.parseInt(required(params, "maxCount")));
+            case "getAllAppPhshProfileDataV2":
+                return pushProfile(required(params, "udid"));
+            case "setAPPPushProfileDataV2":
+                return setPushProfile(new JsonParser().parse(required(params, "appPushProfileDataEntites")).getAsJsonArray());
+            case "getEmailNotificationSetting":
+                return emailSetting(null);
+            case "updateEmailNotificationSetting":
+                return emailSetting(params);
+            case "getAppRefereeProfile":
+                return refereeProfile();
+            case "getAppRefereeLocationList":
+                return refereeLocations();
+            case "getLocationEmployeeList":
+                return dataReply(employeesAt(Integer.parseInt(required(params, "locationId"))));
+            case "insertAppReferee":
+                return insertReferee(required(params, "value"), Integer.parseInt(required(params, "locationId")),
+                        Boolean.parseBoolean(params.get("isUpdate")));
             default:
                 return null;
         }
@@ -194,6 +227,7 @@ public class ShopServer extends Dispatcher {
         entity.add("CategoryId", shop.get("CategoryId"));
         entity.add("ShopName", shop.get("ShopName"));
         entity.add("OnlineCRMCode", shop.get("OnlineCRMCode"));
+        entity.add("Announcement", shop.get("Announcement"));
         JsonObject reply = new JsonObject();
         reply.add("ShopIntroduceEntity_2", entity);
         return reply;
@@ -405,6 +439,127 @@ public class ShopServer extends Dispatcher {
             }
         }
         throw new IllegalArgumentException("unknown sale page " + id);
+    }
+
+    /** The messages after lastMessageId, newest first, at most maxCount of them. */
+    private JsonArray notifyMessages(int lastMessageId, int maxCount) {
+        List<JsonObject> messages = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("notifyMessages")) {
+            if (element.getAsJsonObject().get("MessageId").getAsInt() > lastMessageId) {
+                messages.add(element.getAsJsonObject());
+            }
+        }
+        messages.sort(Comparator.comparingLong((JsonObject message) ->
+                message.getAsJsonObject("DateTime").get("TimeLong").getAsLong()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject message : messages.subList(0, Math.min(maxCount, messages.size()))) {
+            list.add(message);
+        }
+        return list;
+    }
+
+    /** The push profile of a registered device (udid: its guid); every switch is off until set. */
+    private JsonObject pushProfile(String udid) {
+        if (!devices.containsKey(udid)) {
+            return returnCode("API0005", "unknown device");
+        }
+        JsonArray profiles = pushProfiles.get(udid);
+        if (profiles == null) {
+            profiles = new JsonArray();
+            for (JsonElement type : seed.getAsJsonArray("pushProfileTypes")) {
+                JsonObject profile = new JsonObject();
+                profile.add("type", type);
+                profile.addProperty("switchValue", false);
+                profiles.add(profile);
+            }
+            pushProfiles.put(udid, profiles);
+        }
+        profileSessions.put(session, udid);
+        JsonObject data = new JsonObject();
+        data.add("APPPushProfileList", profiles.deepCopy());
+        return dataReply(data);
+    }
+
+    /** Replaces the switches of the profile this session fetched; only known types are taken. */
+    private JsonObject setPushProfile(JsonArray profiles) {
+        String udid = profileSessions.get(session);
+        if (udid == null) {
+            return returnCode("API0005", "no profile fetched in this session");
+        }
+        for (JsonElement profile : profiles) {
+            if (!seed.getAsJsonArray("pushProfileTypes").contains(profile.getAsJsonObject().get("type"))) {
+                return returnCode("API0002", "unknown type " + profile.getAsJsonObject().get("type"));
+            }
+        }
+        pushProfiles.put(udid, profiles);
+        return returnCode("API0001", "success");
+    }
+
+    /** The email setting of the session; with update, it is replaced first. */
+    private JsonObject emailSetting(Map<String, String> update) {
+        JsonObject setting = emailSettings.get(session);
+        if (setting == null) {
+            setting = seed.getAsJsonObject("emailNotification").deepCopy();
+            emailSettings.put(session, setting);
+        }
+        if (update == null) {
+            return dataReply(setting.deepCopy());
+        }
+        for (String name : new String[]{"Promotion", "PriceDrop", "TradesOrder"}) {
+            setting.addProperty(name, Boolean.parseBoolean(required(update, name)));
+        }
+        return returnCode("API0001", "success");
+    }
+
+    private JsonObject refereeProfile() {
+        JsonObject referee = referees.get(session);
+        JsonObject data = referee == null ? new JsonObject() : referee.deepCopy();
+        data.add("IsLoginRequired", seed.get("refereeLoginRequired"));
+        return dataReply(data);
+    }
+
+    private JsonObject refereeLocations() {
+        JsonArray stores = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("locations")) {
+            JsonObject store = new JsonObject();
+            store.add("LocationId", element.getAsJsonObject().get("LocationId"));
+            store.add("Name", element.getAsJsonObject().get("Name"));
+            stores.add(store);
+        }
+        return dataReply(stores);
+    }
+
+    private JsonArray employeesAt(int locationId) {
+        JsonArray employees = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("refereeEmployees")) {
+            if (element.getAsJsonObject().get("LocationId").getAsInt() == locationId) {
+                JsonObject employee = element.getAsJsonObject().deepCopy();
+                employee.remove("LocationId");
+                employees.add(employee);
+            }
+        }
+        return employees;
+    }
+
+    /** Sets the employee with that code at the store as the session's referee; a set one changes only with isUpdate. */
+    private JsonObject insertReferee(String code, int locationId, boolean isUpdate) {
+        if (referees.containsKey(session) && !isUpdate) {
+            return returnCode("API0007", "referee already set");
+        }
+        for (JsonElement employee : employeesAt(locationId)) {
+            if (employee.getAsJsonObject().get("EmployeeCode").getAsString().equals(code)) {
+                JsonObject referee = new JsonObject();
+                for (JsonElement store : seed.getAsJsonArray("locations")) {
+                    if (store.getAsJsonObject().get("LocationId").getAsInt() == locationId) {
+                        referee.add("LocationName", store.getAsJsonObject().get("Name"));
+                    }
+                }
+                referee.add("EmployeeName", employee.getAsJsonObject().get("Name"));
+                referees.put(session, referee);
+                return returnCode("API0001", "success");
+            }
+        }
+        return returnCode("API0002", "unknown employee " + code + " at store " + locationId);
     }
 
     private static JsonObject dataReply(JsonElement data) {

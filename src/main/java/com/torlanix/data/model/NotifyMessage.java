@@ -9,6 +9,8 @@ import android.os.Parcelable;
 public class NotifyMessage implements Parcelable {
 
     public String Type;
+    public String Title;
+    public String Content;
     public DateTimeValue DateTime;
 
     public NotifyMessage() {
@@ -16,6 +18,8 @@ public class NotifyMessage implements Parcelable {
 
     protected NotifyMessage(Parcel in) {
         Type = in.readString();
+        Title = in.readString();
+        Content = in.readString();
         if (in.readByte() != 0) {
             DateTime = new DateTimeValue(in.readLong());
         }
@@ -29,6 +33,8 @@ public class NotifyMessage implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(Type);
+        dest.writeString(Title);
+        dest.writeString(Content);
         dest.writeByte((byte) (DateTime != null ? 1 : 0));
         if (DateTime != null) {
             dest.writeLong(DateTime.getTimeLong());

@@ -1,7 +1,11 @@
 package com.torlanix.data.model.notify;
 
 /**
- * Request body of updateEmailNotificationSetting.
+ * The member's email notifications; also the request body of updateEmailNotificationSetting.
  */
 public class EmailNotificationData {
+
+    public boolean Promotion;
+    public boolean PriceDrop;
+    public boolean TradesOrder;
 }

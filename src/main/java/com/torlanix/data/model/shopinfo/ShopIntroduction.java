@@ -19,6 +19,7 @@ public class ShopIntroduction implements Parcelable {
             ShopIntroduceEntity_2.CategoryId = in.readInt();
             ShopIntroduceEntity_2.ShopName = in.readString();
             ShopIntroduceEntity_2.OnlineCRMCode = in.readString();
+            ShopIntroduceEntity_2.Announcement = in.readString();
         }
     }
 
@@ -34,6 +35,7 @@ public class ShopIntroduction implements Parcelable {
             dest.writeInt(ShopIntroduceEntity_2.CategoryId);
             dest.writeString(ShopIntroduceEntity_2.ShopName);
             dest.writeString(ShopIntroduceEntity_2.OnlineCRMCode);
+            dest.writeString(ShopIntroduceEntity_2.Announcement);
         }
     }
 
@@ -57,5 +59,7 @@ public class ShopIntroduction implements Parcelable {
         public int CategoryId;
         public String ShopName;
         public String OnlineCRMCode;
+        /** The shop's announcement, shown on the notification screen. */
+        public String Announcement;
     }
 }

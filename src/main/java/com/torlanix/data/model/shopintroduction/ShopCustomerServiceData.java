@@ -8,7 +8,29 @@ import android.os.Parcelable;
  */
 public class ShopCustomerServiceData implements Parcelable {
 
+    private String CustomerServicePhone;
+    private String CustomerServiceEmail;
+    private String CustomerServiceHours;
+
     public ShopCustomerServiceData() {
+    }
+
+    protected ShopCustomerServiceData(Parcel in) {
+        CustomerServicePhone = in.readString();
+        CustomerServiceEmail = in.readString();
+        CustomerServiceHours = in.readString();
+    }
+
+    public String getCustomerServicePhone() {
+        return CustomerServicePhone;
+    }
+
+    public String getCustomerServiceEmail() {
+        return CustomerServiceEmail;
+    }
+
+    public String getCustomerServiceHours() {
+        return CustomerServiceHours;
     }
 
     @Override
@@ -18,12 +40,15 @@ public class ShopCustomerServiceData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(CustomerServicePhone);
+        dest.writeString(CustomerServiceEmail);
+        dest.writeString(CustomerServiceHours);
     }
 
     public static final Creator<ShopCustomerServiceData> CREATOR = new Creator<ShopCustomerServiceData>() {
         @Override
         public ShopCustomerServiceData createFromParcel(Parcel in) {
-            return new ShopCustomerServiceData();
+            return new ShopCustomerServiceData(in);
         }
 
         @Override

@@ -1,0 +1,8 @@
+package app.common;
+
+public class SettingLinkItem extends SettingItem {
+
+    public SettingLinkItem(int iconRes, String title, Runnable action) {
+        super(ROW, iconRes, title, null, false, false, action);
+    }
+}
