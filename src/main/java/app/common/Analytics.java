@@ -36,4 +36,16 @@ public class Analytics {
     public static void sendEvent(String category, String action, String label) {
         hits.add("event " + category + "/" + action + "/" + label);
     }
+
+    public static void sendScreen(String name) {
+        hits.add("screen " + name);
+    }
+
+    /** Sends the hits queued so far (they are recorded as they come). */
+    public static void dispatch() {
+    }
+
+    public static void sendEvent(String category, String action) {
+        sendEvent(category, action, null);
+    }
 }

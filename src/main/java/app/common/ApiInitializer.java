@@ -20,6 +20,11 @@ public class ApiInitializer {
         return serverConfig;
     }
 
+    /** The web API server, e.g. for pages of it opened in the WebView. */
+    public static String getApiBaseUrl() {
+        return "https://" + serverConfig.apiServerHostName;
+    }
+
     /** The app domain: primary domain of the WebView cookies. */
     public static String getPrimaryDomain() {
         return serverConfig.appDomainName;

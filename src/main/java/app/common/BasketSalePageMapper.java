@@ -18,14 +18,14 @@ public final class BasketSalePageMapper implements Func1
     }
 
     /**
-     * Turns each basket item into one add-to-cart request, passing its sale page, SKU and quantity
-     * unchanged.
+     * Turns each basket item into one add-to-cart request for its sale page and SKU; an add puts
+     * one unit in the cart, as each basket pick holds one.
      */
     @Override
     public final Object call(Object response)
     {
         BasicBasketSalePageList data = (BasicBasketSalePageList) response;
-        return TorlaNixApiClient.addToShoppingCart(ShoppingCartManager.access$2300(owner),
-                data.getSalePageId(), data.getSaleProductSKUId(), data.getQty());
+        return TorlaNixApiClient.getAddToShoppingCart(ShoppingCartManager.ADD,
+                data.getSaleProductSKUId(), data.getSalePageId(), ShoppingCartManager.access$2300(owner));
     }
 }

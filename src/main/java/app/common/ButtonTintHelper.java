@@ -3,8 +3,11 @@ package app.common;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.widget.Button;
+import android.widget.ImageButton;
 
 /**
  * Tints drawables: one colour normally, another while pressed or checked.
@@ -17,5 +20,33 @@ public final class ButtonTintHelper {
                 new int[][]{{android.R.attr.state_pressed}, {android.R.attr.state_checked}, {}},
                 new int[]{activeColor, activeColor, color}));
         return drawable;
+    }
+
+    /** Tints the button's image: color normally, activeColor while pressed or checked. */
+    public static void tint(ImageButton button, int color, int activeColor) {
+        Drawable drawable = DrawableCompat.wrap(button.getDrawable().mutate());
+        DrawableCompat.setTintList(drawable, new ColorStateList(
+                new int[][]{{android.R.attr.state_pressed}, {android.R.attr.state_checked}, {}},
+                new int[]{activeColor, activeColor, color}));
+        button.setImageDrawable(drawable);
+    }
+
+    /** Fills the button's background with color, or disabledColor while disabled. */
+    public static void tintButton(Button button, int color, int disabledColor) {
+        Drawable background = DrawableCompat.wrap(button.getBackground().mutate());
+        DrawableCompat.setTintList(background, enabledList(color, disabledColor));
+        button.setBackground(background);
+    }
+
+    /** Gives the button an outline and text in color, or disabledColor while disabled. */
+    public static void tintButtonOutlined(Button button, int color, int disabledColor) {
+        GradientDrawable outline = new GradientDrawable();
+        outline.setStroke((int) (2 * button.getResources().getDisplayMetrics().density), enabledList(color, disabledColor));
+        button.setBackground(outline);
+        button.setTextColor(enabledList(color, disabledColor));
+    }
+
+    private static ColorStateList enabledList(int color, int disabledColor) {
+        return new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}}, new int[]{disabledColor, color});
     }
 }

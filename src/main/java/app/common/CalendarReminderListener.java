@@ -19,12 +19,12 @@ final class CalendarReminderListener implements CalendarReminderHelper.Listener
         // Only the positive button acts, through ConfirmCalendarClickListener.
         AlertDialogHelper.Builder builder =
                 new AlertDialogHelper.Builder(this.activity);
-        builder.title = builder.context.getString(2131297395);
-        builder.message = builder.context.getString(2131297393);
+        builder.title = builder.context.getString(R.string.calendar_reminder_title);
+        builder.message = builder.context.getString(R.string.calendar_reminder_message);
         ConfirmCalendarClickListener receiver = new ConfirmCalendarClickListener(this);
-        builder.positiveText = builder.context.getString(2131297394);
+        builder.positiveText = builder.context.getString(R.string.calendar_reminder_add);
         builder.positiveListener = receiver;
-        builder.negativeText = builder.context.getString(2131296412);
+        builder.negativeText = builder.context.getString(R.string.cart_cancel);
         builder.negativeListener = null;
         builder.show();
     }
@@ -45,10 +45,10 @@ final class CalendarReminderListener implements CalendarReminderHelper.Listener
             stringSet.add(String.valueOf(this.activity.pageData.salePage.data.Id));
             preferences.edit().putStringSet("calendaredSalePageIds",
                     stringSet).apply();
-            AnalyticsTracker.sendEvent(
-                    this.activity.getString(2131296682),
-                    this.activity.getString(2131296643),
-                    this.activity.getString(2131297167));
+            Analytics.sendEvent(
+                    this.activity.getString(R.string.ga_sale_page_category),
+                    this.activity.getString(R.string.ga_sale_page_action_calendar),
+                    this.activity.getString(R.string.ga_sale_page_label_reminder));
         }
         // Runs whether or not the id was already stored.
         SalePageActivity.access$3100(this.activity,

@@ -4,12 +4,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.torlanix.data.model.category.Category;
 import com.torlanix.data.model.category.ShopCategoryList;
 import com.torlanix.retrofit.TorlaNixApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The shop's sale page categories with their sale page counts. Opened on its own it shows a
@@ -20,6 +24,7 @@ public class CategoryFragment extends BaseFragment {
     private static final String KEY_HOME_BUTTON = "com.torlanix.extra.loadHomeBtn";
 
     private ArrayAdapter<String> adapter;
+    private final List<Integer> categoryIds = new ArrayList<>();
 
     public static CategoryFragment newInstance(boolean loadHomeBtn) {
         CategoryFragment fragment = new CategoryFragment();
@@ -37,6 +42,7 @@ public class CategoryFragment extends BaseFragment {
             @Override
             public void onNext(ShopCategoryList categories) {
                 for (Category category : categories.getData()) {
+                    categoryIds.add(category.getCategoryId());
                     adapter.add(category.getName() + "\n" + getString(R.string.category_count, category.getCount()));
                 }
             }
@@ -51,7 +57,17 @@ public class CategoryFragment extends BaseFragment {
             homeButton.setVisibility(View.VISIBLE);
             homeButton.setOnClickListener(new CategoryHomeClickListener(new CategoryHost(getActivity())));
         }
-        ((ListView) view.findViewById(R.id.category_list)).setAdapter(adapter);
+        ListView list = (ListView) view.findViewById(R.id.category_list);
+        list.setAdapter(adapter);
+        // A tap opens the category's sale pages.
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                FragmentLauncher launcher = FragmentLauncher.of(SalePageListFragment.class);
+                launcher.arguments = SalePageListFragment.newArguments(categoryIds.get(position));
+                launcher.start(getActivity());
+            }
+        });
         return view;
     }
 }

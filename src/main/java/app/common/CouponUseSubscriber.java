@@ -2,7 +2,7 @@ package app.common;
 
 import com.torlanix.data.model.php.PhpCouponUseStatus;
 
-final class CouponUseSubscriber   extends NetworkSubscriber {
+final class CouponUseSubscriber   extends NetworkErrorSubscriber {
     private CouponPresenter presenter;
 
     CouponUseSubscriber(CouponPresenter presenter)
@@ -19,7 +19,7 @@ final class CouponUseSubscriber   extends NetworkSubscriber {
     public final void onNext(Object result)
     {
         PhpCouponUseStatus status = (PhpCouponUseStatus) result;
-        if((status != null) && TextCompare.isEqual(status.status, "success")) {
+        if((status != null) && android.text.TextUtils.equals(status.status, "success")) {
             if (!status.code.isEmpty()) {
                 DialogHost.showCouponCode(presenter.context, status.code);
             }

@@ -93,13 +93,13 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if(this.takeListener != null) {
-            SessionState session = SessionHolder.getInstance(this.getContext()).session;
+            PrefsManager session = SessionHolder.get(this.getContext()).store;
             boolean hasAuth = session.preferences.getString("com.torlanix.cookie.auth", null) != null;
             if(hasAuth) {
                 getContext();
                 getContext();
                 getContext();
-                EventTracker.trackEvent("ui_action",
+                Analytics.sendEvent("ui_action",
                         "btn_press",
                         "\u9818\u53d6\u4e00\u822c\u5238");
                 state.bindListener(this.takeListener);
@@ -292,7 +292,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
                     if (ServerClock.instance == null) {
                         ServerClock.instance = new ServerClock();
                     }
-                    long currentServerTime = ServerClock.instance.getServerTime();
+                    long currentServerTime = ServerClock.instance.now();
                     if (!ECouponRules.Checker.isAvailable(currentServerTime, detail)) {
                         button.setText(R.string.ecoupon_takecoupon_invalid);
                         button.getBackground().setLevel(1);

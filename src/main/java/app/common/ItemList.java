@@ -69,7 +69,7 @@ public class ItemList {
     public static ArrayList filterList(final ArrayList list, final ECouponTypeFilter filter) {
         ArrayList filteredList = new ArrayList(list.size());
         for (Object o : list) {
-            if (filter.accept(o)) {
+            if (filter.test(o)) {
                 filteredList.add(o);
             }
         }

@@ -18,6 +18,9 @@ public class NavigatorView extends LinearLayout {
 
     public NavigatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addEntry(R.string.coupon_title, CouponFragment.class);
+        addEntry(R.string.coming_to_end_title, ComingToEndFragment.class);
+        addEntry(R.string.member_zone_title, MemberZoneFragment.class);
     }
 
     public void setNavigatorActivity(FragmentActivity activity) {

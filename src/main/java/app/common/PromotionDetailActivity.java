@@ -31,7 +31,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promotion_detail);
-        toolbar = (Toolbar) findViewById(com.google.android.gms.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         header = (HeaderView) findViewById(R.id.header);
         setSupportActionBar(this.toolbar);
@@ -48,7 +48,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         this.promotionId = getIntent().getIntExtra("promoteactivity.promotionid", 0);
         // The request is sent only in onCreate and is unsubscribed by clear() in onStop. If the
         // activity stops before the response arrives, the fragment is not added after a restart.
-        this.subscriptions.add(TorlaNixApiClient.getPromotionDetail(this.promotionId).subscribe(new PromotionDetailSubscriber(this)));
+        this.subscriptions.add(TorlaNixApiClient.getPromotionDetailV2(this.promotionId).subscribe(new PromotionDetailSubscriber(this)));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
 
     @Override
     public final void setLevel(ScreenLevel level) {
-        ScreenLevel.applyTo(this.header, level);
+        ScreenLevel.apply(this.header, level);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         }
 
         if (ratio >= 1.0F) {
-            ScreenLevel.applyTo(this.header, ScreenLevel.LevelOne);
+            ScreenLevel.apply(this.header, ScreenLevel.LevelOne);
         } else {
-            ScreenLevel.applyTo(this.header, ScreenLevel.LevelZero);
+            ScreenLevel.apply(this.header, ScreenLevel.LevelZero);
         }
         ShopApplication.getAppResources();
         this.toolbar.setBackgroundColor(ColorUtils.withAlpha(ratio, -1144158));

@@ -102,13 +102,12 @@ public class PromotionDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_promotion_detail, null);
         this.promotionId = this.getArguments().getInt("com.torlanix.promotedetail.promotionid", 0);
-        RuntimeConfig config = RuntimeConfig.getInstance();
         String title = this.getString(R.string.loading_dialog_loading_title) + this.promotionId;
         // The loading dialog appears only in debug mode. Its title is the loading string followed
         // by the id, e.g. id 42 gives the string followed by "42".
-        if (config.debugMode) {
+        if (AppConfig.debugMode) {
             FragmentActivity activity = this.getActivity();
-            LoadingDialog.show(activity, title, "", true, null);
+            LoadingManager.getInstance().delegate.showLoading(title, "", getString(R.string.cart_cancel));
         }
 
         this.isShoppingCart = this.getArguments().getBoolean("com.torlanix.promotedetail.isshoppingcart", false);
@@ -127,7 +126,7 @@ public class PromotionDetailFragment extends BaseFragment {
         this.recyclerView.addItemDecoration(this.itemDecoration);
         // The detail response is flat-mapped into the sale page load. onStop unsubscribes the
         // chain through clear().
-        this.subscriptions.add(TorlaNixApiClient.getPromotionDetail(this.promotionId)
+        this.subscriptions.add(TorlaNixApiClient.getPromotionDetailV2(this.promotionId)
                 .flatMap(new PromotionDetailFlatMap(this)).subscribe(new SalePageSubscriber(this)));
         return view;
     }
@@ -158,7 +157,7 @@ public class PromotionDetailFragment extends BaseFragment {
     void loadSalePages() {
         int categoryId = getSelectedCategoryId();
         int rankingCount = getContext().getResources().obtainTypedArray(R.array.ranking_icons).length();
-        this.subscriptions.add(TorlaNixApiClient.getPromotionSalePages(329, this.promotionId, categoryId, 0, 100)
+        this.subscriptions.add(TorlaNixApiClient.getPromoteSalePageList(329, this.promotionId, 0, categoryId, 100)
                 .subscribe(new SalePageListSubscriber(this, rankingCount)));
     }
 
@@ -169,9 +168,9 @@ public class PromotionDetailFragment extends BaseFragment {
      */
     void refreshSalePageState(long salePageId) {
         BasketView basket = this.basketView;
-        Gson gson = GsonHolder.gson;
+        Gson gson = ApiInitializer.gson;
         BasketState state = basket.basketState;
-        BasicBasketItem basketItem = gson.fromJson(GsonHolder.gson.toJson(state.content), BasicBasketItem.class);
+        BasicBasketItem basketItem = gson.fromJson(ApiInitializer.gson.toJson(state.content), BasicBasketItem.class);
         Set salePageIds = new HashSet<>();
         if (basketItem != null) {
             for (int i = 0; i < basketItem.getSalePageList().size(); i++) {
@@ -236,7 +235,7 @@ public class PromotionDetailFragment extends BaseFragment {
         ConfigRegistry.getDefault().register(this, true, 0);
         // Context is used only while the fragment is added to an activity.
         if (this.isAdded()) {
-            ViewUtils.trackControl(context.getString(R.string.tracking_control_promotionid), context);
+            ViewUtils.trackControl(hostActivity.getString(R.string.tracking_control_promotionid), hostActivity);
         }
 
         Analytics.sendScreen(this.getString(R.string.tracking_screen_salepagepromotionlist));
@@ -280,7 +279,7 @@ public class PromotionDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected final ScreenLevel getInitialLevel() {
+    protected final ScreenLevel getLevel() {
         return ScreenLevel.DontChange;
     }
 
@@ -314,7 +313,7 @@ public class PromotionDetailFragment extends BaseFragment {
         int qty = event.getQty();
         String skuPropertyName = event.getSkuPropertyName();
         this.basketView.addItem(this.currentItem, this.promotionId, skuId, qty, skuPropertyName);
-        this.adapter.notifyItemChanged(this.promotionType);
+        this.adapter.notifyItemChanged(this.items.indexOf(this.currentItem));
         Analytics.sendEvent(this.getString(R.string.tracking_category_salepage), this.getString(R.string.tracking_id_view_add_cart));
     }
 

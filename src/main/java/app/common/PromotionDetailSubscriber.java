@@ -24,7 +24,7 @@ final class PromotionDetailSubscriber extends NetworkErrorSubscriber {
         PromotionV2Detail detail = (PromotionV2Detail) response;
         // Only the API0001 return code is handled. Any other code does nothing and leaves the
         // container empty.
-        if (ReturnCode.API0001.toString().equals(detail.getReturnCode())) {
+        if (ApiReturnCode.API0001.toString().equals(detail.getReturnCode())) {
             String typeDef = detail.getData().getTypeDef();
             String discountTypeDef = detail.getData().getDiscountTypeDef();
             // The detail check runs before the list check, so a type pair matching both gets the

@@ -38,8 +38,8 @@ final class PromotionDiscountCacher implements Func1
         {
             owner.memberZoneData.promotionDiscount = result;
             MemberZoneDataSaver dataSaver = owner.dataSaver;
-            String json = GsonHolder.GSON.toJson(result);
-            SharedPreferences.Editor editor = AppHolder.getContext()
+            String json = ApiInitializer.gson.toJson(result);
+            SharedPreferences.Editor editor = AppHolder.getInstance()
                     .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0)
                     .edit();
             editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmemberpromotion", json);

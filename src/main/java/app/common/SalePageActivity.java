@@ -1,6 +1,8 @@
 package app.common;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.CalendarContract;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ public class SalePageActivity extends BaseActivity {
     private static final String EXTRA_REFERRER = "com.torlanix.salepage.referrer";
 
     private Subscription subscription;
+    final SalePagePresenter pageData = new SalePagePresenter();
 
     /**
      * The extras that open a sale page. skuId is -1 when no SKU is chosen; referrer may be null.
@@ -50,8 +53,15 @@ public class SalePageActivity extends BaseActivity {
                         ((TextView) findViewById(R.id.sale_page_title)).setText(salePage.data.Title);
                         ((TextView) findViewById(R.id.sale_page_price))
                                 .setText(getString(R.string.home_price, salePage.data.Price));
+                        pageData.show(SalePageActivity.this, salePage);
                     }
                 });
+    }
+
+    /** Opens the calendar with a new event for the sale page (called by CalendarReminderListener). */
+    static void access$3100(SalePageActivity activity, SalePage salePage) {
+        activity.startActivity(new Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+                .putExtra(CalendarContract.Events.TITLE, salePage.data.Title));
     }
 
     @Override

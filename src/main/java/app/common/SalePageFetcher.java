@@ -26,7 +26,7 @@ final class SalePageFetcher implements Func1 {
     @Override
     public final Object call(Object o) {
         // The input is ignored; every call removes the same shop, page, SKU and group item.
-        return TorlaNixApiClient.removeShoppingCartItem(shopId, salePageId, skuId, groupSeq);
+        return TorlaNixApiClient.getShoppingCartRemoveItem(skuId, salePageId, ShoppingCartManager.NORMAL_CART, ShoppingCartManager.WHOLE_LINE);
     }
 
 }

@@ -39,11 +39,11 @@ final class SoldOutFilter implements Func1 {
         // The cleared list is written back into the cache before the removal request is returned.
         holder.json = ApiInitializer.gson.toJson(rootObject);
 
-        return TorlaNixApiClient.removeShoppingCartItem(
-                329,
-                data.getSalePageId(),
+        return TorlaNixApiClient.getShoppingCartRemoveItem(
                 data.getSaleProductSKUId(),
-                data.getSalePageGroupSeq()
+                data.getSalePageId(),
+                ShoppingCartManager.NORMAL_CART,
+                ShoppingCartManager.WHOLE_LINE
         );
     }
 

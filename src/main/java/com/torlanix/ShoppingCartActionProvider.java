@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.facebook.R;
+import com.torlanix.R;
 
 import app.common.BadgeTextView;
 import app.common.ButtonTintHelper;
@@ -69,8 +69,8 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
         int cartCount;
         // A missing key counts as zero. Only a positive count shows the badge, e.g. 3 shows "3";
         // zero or less hides it.
-        if (prefs.preferences.contains(CartCountStore.CartCountPrefs.cartCountKey)) {
-            cartCount = prefs.preferences.getInt(CartCountStore.CartCountPrefs.cartCountKey, 0);
+        if (prefs.preferences.contains(CartCountStore.CartCountPrefs.countKey)) {
+            cartCount = prefs.preferences.getInt(CartCountStore.CartCountPrefs.countKey, 0);
         } else {
             cartCount = 0;
         }

@@ -524,6 +524,14 @@ public class TorlaNixApiClient {
         return instance.webApiService.getActivityList(329).compose(new ObservableSchedulerTransformer<>());
     }
 
+    /**
+     * One page of the shop's activities of listType (an ActivityListType name); filter "All" takes
+     * every kind.
+     */
+    public static Observable<ActivityList> getActivityList(int shopId, String listType, int startIndex, int maxCount, String filter) {
+        return instance.webApiService.getActivityList(329, listType, startIndex, maxCount, filter).compose(new ObservableSchedulerTransformer<>());
+    }
+
     public static Observable<ShopCategoryList> getShopCategoryList(int shopId) {
         return instance.cdnService.getShopCategoryList(329).compose(new ObservableSchedulerTransformer<>());
     }

@@ -49,6 +49,17 @@ public class ShopServer extends Dispatcher {
     public final Map<String, Long> guestSessions = new LinkedHashMap<>();
     /** Push devices by the guid the server gave them: udid and push token. */
     public final Map<String, Map<String, String>> devices = new LinkedHashMap<>();
+    /** Units in stock by SKU id, from the seed's sale pages. */
+    public final Map<Long, Integer> stock = new HashMap<>();
+    /** The shopping cart: lines of SalePageId, SaleProductSKUId, SalePageGroupSeq (line number) and Qty. */
+    public final List<JsonObject> cart = new ArrayList<>();
+    private int lineSeq;
+    /** Sale page ids on the shopper's trace list. */
+    public final List<Long> traceList = new ArrayList<>();
+    /** E-coupons left to take, by id. */
+    public final Map<Integer, Integer> couponsLeft = new HashMap<>();
+    /** The e-coupons the shopper took, by id: whether each has been used. */
+    public final Map<Integer, Boolean> couponsTaken = new LinkedHashMap<>();
 
     public ShopServer() {
         try (InputStreamReader reader = new InputStreamReader(
@@ -56,6 +67,14 @@ public class ShopServer extends Dispatcher {
             seed = new JsonParser().parse(reader).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        for (JsonElement page : seed.getAsJsonArray("salePages")) {
+            for (JsonElement sku : page.getAsJsonObject().getAsJsonArray("Skus")) {
+                stock.put(sku.getAsJsonObject().get("SaleProductSKUId").getAsLong(), sku.getAsJsonObject().get("Stock").getAsInt());
+            }
+        }
+        for (JsonElement coupon : seed.getAsJsonArray("ecoupons")) {
+            couponsLeft.put(coupon.getAsJsonObject().get("Id").getAsInt(), coupon.getAsJsonObject().get("Total").getAsInt());
         }
         server.setDispatcher(this);
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
@@ -139,6 +158,79 @@ public class ShopServer extends Dispatcher {
                 return recommendSalePages(params);
             case "getSalePage":
                 return salePage(Integer.parseInt(required(params, "id")));
+            case "getPromotionDetailV2":
+                return promotionDetail(promotion(Integer.parseInt(required(params, "promotionId"))));
+            case "getPromoteSalePageList":
+                return promoteSalePages(params);
+            case "getBasketListAfterCalculate":
+                return basket(new JsonParser().parse(required(params, "sShoppingCartSKULargeTable")).getAsJsonObject());
+            case "getShoppingCart":
+                // One cart: the shopId, cartMode and shoppingCartType of the cart calls are not checked.
+                return cartReply(cart);
+            case "calculateShoppingCart":
+                return calculateCart(new JsonParser().parse(required(params, "skuList")).getAsJsonObject());
+            case "getAddToShoppingCart":
+                return addToCart(params);
+            case "updateShoppingCartQty":
+                return updateQty(new JsonParser().parse(required(params, "data")).getAsJsonObject());
+            case "getShoppingCartRemoveItem":
+                return removeFromCart(Long.parseLong(required(params, "salePageSKUId")), Integer.parseInt(required(params, "qty")));
+            case "getShoppingCartItemCount": {
+                int count = 0;
+                for (JsonObject line : cart) {
+                    count += line.get("Qty").getAsInt();
+                }
+                return count;
+            }
+            case "getTraceSalePageInsertItem": {
+                long salePageId = Long.parseLong(required(params, "salePageId"));
+                skuOf(salePageId, Long.parseLong(required(params, "salePageSkuId")));
+                if (!traceList.contains(salePageId)) {
+                    traceList.add(salePageId);
+                }
+                return returnCode("API0001", "success");
+            }
+            case "getShopShipping":
+                // The same terms for every loc.
+                return dataReply(seed.get("shipping"));
+            case "getActivityList":
+                return activities(params);
+            case "getListForCrmMemberTier": {
+                JsonArray discounts = new JsonArray();
+                for (JsonElement promotion : seed.getAsJsonArray("promotions")) {
+                    if (promotion.getAsJsonObject().get("Level").getAsInt() > 0) {
+                        discounts.add(promotion);
+                    }
+                }
+                return dataReply(discounts);
+            }
+            case "getECouponListWithoutCode": {
+                JsonArray coupons = new JsonArray();
+                for (JsonElement coupon : seed.getAsJsonArray("ecoupons")) {
+                    coupons.add(coupon(coupon.getAsJsonObject().get("Id").getAsInt()));
+                }
+                JsonObject data = new JsonObject();
+                data.add("ECouponList", coupons);
+                return dataReply(data);
+            }
+            case "getECouponDetail":
+                return dataReply(coupon(Integer.parseInt(required(params, "iECouponIsSuingId"))));
+            case "getMemberECouponStatusList": {
+                JsonArray statuses = new JsonArray();
+                for (int couponId : couponsTaken.keySet()) {
+                    JsonObject status = new JsonObject();
+                    status.addProperty("ECouponId", couponId);
+                    status.addProperty("HasNormalCoupon", true);
+                    statuses.add(status);
+                }
+                return dataReply(statuses);
+            }
+            case "setMemberECouponByECouponId":
+                return takeCoupon(Integer.parseInt(required(params, "eCouponId")), "Normal");
+            case "setMemberFirstDownloadECouponByECouponId":
+                return takeCoupon(Integer.parseInt(required(params, "modeId")), "FirstDownload");
+            case "useCoupon":
+                return useCoupon(Integer.parseInt(required(params, "couponId")));
             default:
                 return null;
         }
@@ -399,12 +491,379 @@ public class ShopServer extends Dispatcher {
                 data.add("Title", page.get("Title"));
                 data.add("Price", page.get("Price"));
                 data.add("ShopName", seed.getAsJsonObject("shop").get("ShopName"));
+                JsonObject tradesOrders = new JsonObject();
+                tradesOrders.addProperty("Path", "/TradesOrder/SalePage/" + id);
+                data.add("TradesOrderListUri", tradesOrders);
                 JsonObject reply = new JsonObject();
                 reply.add("data", data);
                 return reply;
             }
         }
         throw new IllegalArgumentException("unknown sale page " + id);
+    }
+
+    private JsonObject promotion(int promotionId) {
+        for (JsonElement element : seed.getAsJsonArray("promotions")) {
+            if (element.getAsJsonObject().get("PromotionId").getAsInt() == promotionId) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("unknown promotion " + promotionId);
+    }
+
+    private JsonObject salePageById(long salePageId) {
+        for (JsonElement element : seed.getAsJsonArray("salePages")) {
+            if (element.getAsJsonObject().get("SalePageId").getAsLong() == salePageId) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("unknown sale page " + salePageId);
+    }
+
+    /** The SKU skuId of sale page salePageId. */
+    private JsonObject skuOf(long salePageId, long skuId) {
+        for (JsonElement sku : salePageById(salePageId).getAsJsonArray("Skus")) {
+            if (sku.getAsJsonObject().get("SaleProductSKUId").getAsLong() == skuId) {
+                return sku.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("unknown SKU " + skuId + " of sale page " + salePageId);
+    }
+
+    /** The promotion's sale pages: its SalePageIds, or every sale page when it lists none. */
+    private List<JsonObject> promotionSalePages(JsonObject promotion) {
+        List<JsonObject> pages = new ArrayList<>();
+        JsonArray ids = promotion.getAsJsonArray("SalePageIds");
+        for (JsonElement element : seed.getAsJsonArray("salePages")) {
+            if (ids.size() == 0 || ids.contains(element.getAsJsonObject().get("SalePageId"))) {
+                pages.add(element.getAsJsonObject());
+            }
+        }
+        return pages;
+    }
+
+    /** The promotion with its types, its end and the categories of its sale pages with their counts. */
+    private JsonObject promotionDetail(JsonObject promotion) {
+        List<JsonObject> pages = promotionSalePages(promotion);
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("shopCategories")) {
+            int count = 0;
+            for (JsonObject page : pages) {
+                if (page.get("CategoryId").equals(element.getAsJsonObject().get("CategoryId"))) {
+                    count++;
+                }
+            }
+            if (count > 0) {
+                JsonObject category = element.getAsJsonObject().deepCopy();
+                category.addProperty("Count", count);
+                categories.add(category);
+            }
+        }
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"PromotionId", "Title", "TypeDef", "DiscountTypeDef"}) {
+            data.add(key, promotion.get(key));
+        }
+        data.add("Category", categories);
+        data.addProperty("TotalSalePageCountForAllCategory", pages.size());
+        JsonObject end = new JsonObject();
+        end.addProperty("TimeLong", timeLong(promotion.get("EndDateTime").getAsString(), 1));
+        data.add("EndDateTime", end);
+        return dataReply(data);
+    }
+
+    /** The sale pages of promotion campaignId in category tagId (0: all), sortByType 1 by price, at most maxCount. */
+    private JsonObject promoteSalePages(Map<String, String> params) {
+        int tagId = Integer.parseInt(required(params, "tagId"));
+        List<JsonObject> pages = new ArrayList<>();
+        for (JsonObject page : promotionSalePages(promotion(Integer.parseInt(required(params, "campaignId"))))) {
+            if (tagId == 0 || page.get("CategoryId").getAsInt() == tagId) {
+                pages.add(page);
+            }
+        }
+        if ("1".equals(params.get("sortByType"))) {
+            pages.sort(Comparator.comparingDouble(page -> page.get("Price").getAsDouble()));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject page : pages.subList(0, Math.min(pages.size(), Integer.parseInt(required(params, "maxCount"))))) {
+            JsonObject item = new JsonObject();
+            item.add("SalePageId", page.get("SalePageId"));
+            item.add("Title", page.get("Title"));
+            item.add("Price", page.get("Price"));
+            JsonArray skus = new JsonArray();
+            for (JsonElement sku : page.getAsJsonArray("Skus")) {
+                JsonObject entry = new JsonObject();
+                entry.add("SaleProductSKUId", sku.getAsJsonObject().get("SaleProductSKUId"));
+                entry.add("PropertyName", sku.getAsJsonObject().get("PropertyName"));
+                skus.add(entry);
+            }
+            item.add("SkuList", skus);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("SalePageList", list);
+        return dataReply(data);
+    }
+
+    /** A line (SalePageId, SaleProductSKUId, Qty...) with its sale page's title and price and the SKU's name and stock. */
+    private JsonObject pricedLine(JsonObject line) {
+        JsonObject priced = line.deepCopy();
+        JsonObject page = salePageById(line.get("SalePageId").getAsLong());
+        long skuId = line.get("SaleProductSKUId").getAsLong();
+        priced.add("Title", page.get("Title"));
+        priced.add("Price", page.get("Price"));
+        priced.add("PropertyName", skuOf(page.get("SalePageId").getAsLong(), skuId).get("PropertyName"));
+        priced.addProperty("SellingQty", stock.get(skuId));
+        return priced;
+    }
+
+    /**
+     * What the promotion takes off the lines of its sale pages once they reach its Reach (units for
+     * ReachQty, NT$ for ReachPrice): Rate keeps that share of their amount, Price takes a fixed sum.
+     */
+    private double promotionDiscount(JsonObject promotion, List<JsonObject> lines) {
+        List<JsonObject> pages = promotionSalePages(promotion);
+        int qty = 0;
+        double amount = 0;
+        for (JsonObject line : lines) {
+            if (pages.contains(salePageById(line.get("SalePageId").getAsLong()))) {
+                qty += line.get("Qty").getAsInt();
+                amount += line.get("Qty").getAsInt() * line.get("Price").getAsDouble();
+            }
+        }
+        String type = promotion.get("TypeDef").getAsString();
+        double reached = "ReachQty".equals(type) ? qty : "ReachPrice".equals(type) ? amount : -1;
+        if (qty == 0 || reached < promotion.get("Reach").getAsDouble()) {
+            return 0;
+        }
+        double discount = promotion.get("Discount").getAsDouble();
+        return "Rate".equals(promotion.get("DiscountTypeDef").getAsString()) ? Math.round(amount * (1 - discount)) : discount;
+    }
+
+    /** The basket (PromotionId, SalePageList of SalePageId/SaleProductSKUId/Qty) priced with its promotion. */
+    private JsonObject basket(JsonObject table) {
+        List<JsonObject> lines = new ArrayList<>();
+        JsonArray list = new JsonArray();
+        int qty = 0;
+        double total = 0;
+        for (JsonElement element : table.getAsJsonArray("SalePageList")) {
+            JsonObject line = pricedLine(element.getAsJsonObject());
+            lines.add(line);
+            list.add(line);
+            qty += line.get("Qty").getAsInt();
+            total += line.get("Qty").getAsInt() * line.get("Price").getAsDouble();
+        }
+        JsonObject data = new JsonObject();
+        data.add("SalePageList", list);
+        data.addProperty("TotalQty", qty);
+        data.addProperty("TotalPrice", total);
+        data.addProperty("DiscountPrice", promotionDiscount(promotion(table.get("PromotionId").getAsInt()), lines));
+        return dataReply(data);
+    }
+
+    /**
+     * The cart of these lines: lines whose SKU is out of stock go to SoldoutSalePageList, the
+     * others are totalled and get the discounts of the promotions open to every shopper (Level 0).
+     */
+    private JsonObject cartReply(List<JsonObject> lines) {
+        List<JsonObject> inStock = new ArrayList<>();
+        JsonArray list = new JsonArray();
+        JsonArray soldOut = new JsonArray();
+        int qty = 0;
+        double total = 0;
+        for (JsonObject line : lines) {
+            JsonObject priced = pricedLine(line);
+            if (priced.get("SellingQty").getAsInt() == 0) {
+                soldOut.add(priced);
+            } else {
+                inStock.add(priced);
+                list.add(priced);
+                qty += priced.get("Qty").getAsInt();
+                total += priced.get("Qty").getAsInt() * priced.get("Price").getAsDouble();
+            }
+        }
+        double discount = 0;
+        for (JsonElement promotion : seed.getAsJsonArray("promotions")) {
+            if (promotion.getAsJsonObject().get("Level").getAsInt() == 0) {
+                discount += promotionDiscount(promotion.getAsJsonObject(), inStock);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("SalePageList", list);
+        data.add("SoldoutSalePageList", soldOut);
+        data.addProperty("TotalQty", qty);
+        data.addProperty("TotalPrice", total);
+        data.addProperty("PromotionDiscount", discount);
+        data.addProperty("PayPrice", total - discount);
+        return dataReply(data);
+    }
+
+    /** The cart of the lines the app sends back (the Data of a cart reply), computed afresh. */
+    private JsonObject calculateCart(JsonObject data) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (String key : new String[]{"SalePageList", "SoldoutSalePageList"}) {
+            for (JsonElement element : data.getAsJsonArray(key)) {
+                JsonObject line = new JsonObject();
+                for (String field : new String[]{"SalePageId", "SaleProductSKUId", "SalePageGroupSeq", "Qty"}) {
+                    line.add(field, element.getAsJsonObject().get(field));
+                }
+                lines.add(line);
+            }
+        }
+        return cartReply(lines);
+    }
+
+    private JsonObject cartLine(long skuId) {
+        for (JsonObject line : cart) {
+            if (line.get("SaleProductSKUId").getAsLong() == skuId) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /** addOrUpdateType 1 puts one more unit of the SKU in the cart; API5102 (Data: the stock) if there is none left. */
+    private JsonObject addToCart(Map<String, String> params) {
+        if (!"1".equals(required(params, "addOrUpdateType"))) {
+            throw new IllegalArgumentException("unknown addOrUpdateType");
+        }
+        long salePageId = Long.parseLong(required(params, "salePageId"));
+        long skuId = Long.parseLong(required(params, "salePageSKUId"));
+        skuOf(salePageId, skuId);
+        JsonObject line = cartLine(skuId);
+        int qty = line == null ? 1 : line.get("Qty").getAsInt() + 1;
+        if (qty > stock.get(skuId)) {
+            return stockShort(skuId);
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("SalePageId", salePageId);
+            line.addProperty("SaleProductSKUId", skuId);
+            line.addProperty("SalePageGroupSeq", ++lineSeq);
+            cart.add(line);
+        }
+        line.addProperty("Qty", qty);
+        return returnCode("API0001", "success");
+    }
+
+    /** Sets the Qty of the cart line SalePageGroupSeq; API5102 (Data: the stock) if the stock is smaller. */
+    private JsonObject updateQty(JsonObject update) {
+        int qty = update.get("Qty").getAsInt();
+        for (JsonObject line : cart) {
+            if (line.get("SalePageGroupSeq").equals(update.get("SalePageGroupSeq"))) {
+                long skuId = line.get("SaleProductSKUId").getAsLong();
+                if (qty < 1) {
+                    throw new IllegalArgumentException("qty " + qty);
+                }
+                if (qty > stock.get(skuId)) {
+                    return stockShort(skuId);
+                }
+                line.addProperty("Qty", qty);
+                return returnCode("API0001", "success");
+            }
+        }
+        throw new IllegalArgumentException("no cart line " + update.get("SalePageGroupSeq"));
+    }
+
+    private JsonObject stockShort(long skuId) {
+        JsonObject reply = returnCode("API5102", "庫存不足");
+        reply.addProperty("Data", String.valueOf(stock.get(skuId)));
+        return reply;
+    }
+
+    /** Takes qty units of the SKU's line out of the cart; qty 0, or all it holds, takes the line out. */
+    private JsonObject removeFromCart(long skuId, int qty) {
+        JsonObject line = cartLine(skuId);
+        if (line == null) {
+            throw new IllegalArgumentException("SKU " + skuId + " is not in the cart");
+        }
+        if (qty == 0 || qty >= line.get("Qty").getAsInt()) {
+            cart.remove(line);
+        } else {
+            line.addProperty("Qty", line.get("Qty").getAsInt() - qty);
+        }
+        return returnCode("API0001", "success");
+    }
+
+    /**
+     * One page (startIndex, maxCount) of the activities of listType ComingToEnd: those not yet
+     * ended, the soonest to end first; filter "All" or a Kind.
+     */
+    private JsonObject activities(Map<String, String> params) {
+        if (!"ComingToEnd".equals(required(params, "listType"))) {
+            throw new IllegalArgumentException("unknown listType");
+        }
+        String filter = required(params, "filter");
+        List<JsonObject> running = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("activities")) {
+            JsonObject activity = element.getAsJsonObject();
+            if (timeLong(activity.get("EndDateTime").getAsString(), 1) > System.currentTimeMillis()
+                    && ("All".equals(filter) || filter.equals(activity.get("Kind").getAsString()))) {
+                running.add(activity);
+            }
+        }
+        running.sort(Comparator.comparingLong(activity -> timeLong(activity.get("EndDateTime").getAsString(), 1)));
+        int start = Math.min(Integer.parseInt(required(params, "startIndex")), running.size());
+        int end = Math.min(start + Integer.parseInt(required(params, "maxCount")), running.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject activity : running.subList(start, end)) {
+            list.add(activity);
+        }
+        JsonObject data = new JsonObject();
+        data.add("ActivityList", list);
+        data.addProperty("TotalSize", running.size());
+        return dataReply(data);
+    }
+
+    private static long timeLong(String date, int plusDays) {
+        return java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")).plusDays(plusDays)
+                .atStartOfDay(java.time.ZoneOffset.ofHours(8)).toInstant().toEpochMilli();
+    }
+
+    /** The e-coupon as the app reads it: its dates in epoch ms and CouponTotalCount, the coupons left. */
+    private JsonObject coupon(int couponId) {
+        for (JsonElement element : seed.getAsJsonArray("ecoupons")) {
+            JsonObject coupon = element.getAsJsonObject().deepCopy();
+            if (coupon.get("Id").getAsInt() == couponId) {
+                for (String key : new String[]{"StartDateTime", "EndDateTime"}) {
+                    JsonObject date = new JsonObject();
+                    date.addProperty("TimeLong", timeLong(coupon.remove(key).getAsString(), key.startsWith("End") ? 1 : 0));
+                    coupon.add(key, date);
+                }
+                coupon.remove("Total");
+                coupon.addProperty("CouponTotalCount", couponsLeft.get(couponId));
+                return coupon;
+            }
+        }
+        throw new IllegalArgumentException("unknown e-coupon " + couponId);
+    }
+
+    /** The shopper takes one coupon of that type, once, while some are left. */
+    private JsonObject takeCoupon(int couponId, String typeDef) {
+        if (!typeDef.equals(coupon(couponId).get("TypeDef").getAsString())) {
+            throw new IllegalArgumentException("e-coupon " + couponId + " is not " + typeDef);
+        }
+        if (couponsTaken.containsKey(couponId)) {
+            return returnCode("API7002", "已領取過此折價券");
+        }
+        if (couponsLeft.get(couponId) == 0) {
+            return returnCode("API7001", "折價券已被領完");
+        }
+        couponsLeft.put(couponId, couponsLeft.get(couponId) - 1);
+        couponsTaken.put(couponId, false);
+        return returnCode("API0001", "success");
+    }
+
+    /** A taken, unused coupon is used up and its code given; otherwise status fail and why. */
+    private JsonObject useCoupon(int couponId) {
+        JsonObject reply = new JsonObject();
+        String msg = !couponsTaken.containsKey(couponId) ? "尚未領取此折價券" : couponsTaken.get(couponId) ? "此折價券已使用" : null;
+        reply.addProperty("status", msg == null ? "success" : "fail");
+        reply.addProperty("code", msg == null ? "TNX" + couponId + "-" + couponsTaken.size() : "");
+        reply.addProperty("msg", msg == null ? "" : msg);
+        if (msg == null) {
+            couponsTaken.put(couponId, true);
+        }
+        return reply;
     }
 
     private static JsonObject dataReply(JsonElement data) {

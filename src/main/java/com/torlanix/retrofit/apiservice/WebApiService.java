@@ -259,6 +259,14 @@ public interface WebApiService {
     @GET("getActivityList")
     Observable<ActivityList> getActivityList(@Query("shopId") int shopId);
 
+    @GET("getActivityList")
+    Observable<ActivityList> getActivityList(
+            @Query("shopId") int shopId,
+            @Query("listType") String listType,
+            @Query("startIndex") int startIndex,
+            @Query("maxCount") int maxCount,
+            @Query("filter") String filter);
+
     @GET("getAppRefereeProfile")
     Observable<LocationRefereeSetting> getAppRefereeProfile(@Query("shopId") int shopId);
 

@@ -30,8 +30,13 @@ public class SalePageListReturnCode {
 
     public static class SalePage {
 
+        private int SalePageId;
         private String Title;
         private double Price;
+
+        public int getSalePageId() {
+            return SalePageId;
+        }
 
         public String getTitle() {
             return Title;

@@ -5,5 +5,6 @@ package com.torlanix.data.model.ecoupon;
  */
 public class ECouponMemberECouponStatusList {
 
+    public int ECouponId;
     public boolean HasNormalCoupon;
 }

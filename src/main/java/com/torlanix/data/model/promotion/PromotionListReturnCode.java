@@ -15,9 +15,14 @@ public class PromotionListReturnCode {
 
     public static class Promotion {
 
+        private int PromotionId;
         private String Title;
         private String StartDateTime;
         private String EndDateTime;
+
+        public int getPromotionId() {
+            return PromotionId;
+        }
 
         public String getTitle() {
             return Title;

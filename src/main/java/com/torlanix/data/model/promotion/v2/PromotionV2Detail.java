@@ -1,5 +1,6 @@
 package com.torlanix.data.model.promotion.v2;
 
+import com.torlanix.data.model.DateTimeValue;
 import com.torlanix.data.model.category.Category;
 
 import java.util.List;
@@ -26,6 +27,7 @@ public class PromotionV2Detail {
         private String DiscountTypeDef;
         private List<Category> Category;
         private int TotalSalePageCountForAllCategory;
+        private DateTimeValue EndDateTime;
 
         public String getTypeDef() {
             return TypeDef;
@@ -41,6 +43,10 @@ public class PromotionV2Detail {
 
         public int getTotalSalePageCountForAllCategory() {
             return TotalSalePageCountForAllCategory;
+        }
+
+        public DateTimeValue getEndDateTime() {
+            return EndDateTime;
         }
     }
 }

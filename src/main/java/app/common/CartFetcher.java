@@ -1,0 +1,7 @@
+package app.common;
+
+public interface CartFetcher {
+
+    /** Loads the cart from the server. */
+    void fetchCart(CartCallback callback);
+}

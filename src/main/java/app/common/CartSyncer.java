@@ -1,0 +1,7 @@
+package app.common;
+
+public interface CartSyncer {
+
+    /** Has the server recompute the cached cart. */
+    void submitCart(CartCallback callback);
+}

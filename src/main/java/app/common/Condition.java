@@ -1,0 +1,5 @@
+package app.common;
+
+public interface Condition {
+    boolean check(Object item);
+}

@@ -1,0 +1,9 @@
+package app.common;
+
+/**
+ * Where the sale pages of a grid come from.
+ */
+public enum PageSource {
+    PromotionSalePage,
+    Shop
+}

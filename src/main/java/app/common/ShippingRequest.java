@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Asks ShoppingCartBase.fetchShippingInfo for the shop's shipping terms.
+ */
+public interface ShippingRequest extends ShippingCallback {
+}

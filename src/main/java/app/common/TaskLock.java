@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * The lock of a task's cancellation state.
+ */
+final class TaskLock {
+    final Object lock = new Object();
+}
