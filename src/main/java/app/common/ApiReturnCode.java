@@ -1,8 +1,11 @@
 package app.common;
 
 /**
- * Return codes of the API replies; toString gives the code as the server sends it.
+ * Return codes of the web API; toString() and name() give the code the server sends.
  */
 public enum ApiReturnCode {
-    API0001
+    /** Success. */
+    API0001,
+    /** Not enough stock for the quantity asked. */
+    API5102
 }

@@ -3,8 +3,10 @@ package app.common;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.widget.Button;
 import android.widget.ImageButton;
 
 /**
@@ -29,5 +31,24 @@ public final class ButtonTintHelper {
      */
     public static void tint(ImageButton button, int buttonId, int color) {
         button.setImageDrawable(tint(button.getDrawable(), color, color));
+    }
+
+    /** Fills the button's background with color, or disabledColor while disabled. */
+    public static void tintButton(Button button, int color, int disabledColor) {
+        Drawable background = DrawableCompat.wrap(button.getBackground().mutate());
+        DrawableCompat.setTintList(background, enabledList(color, disabledColor));
+        button.setBackground(background);
+    }
+
+    /** Gives the button an outline and text in color, or disabledColor while disabled. */
+    public static void tintButtonOutlined(Button button, int color, int disabledColor) {
+        GradientDrawable outline = new GradientDrawable();
+        outline.setStroke((int) (2 * button.getResources().getDisplayMetrics().density), enabledList(color, disabledColor));
+        button.setBackground(outline);
+        button.setTextColor(enabledList(color, disabledColor));
+    }
+
+    private static ColorStateList enabledList(int color, int disabledColor) {
+        return new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}}, new int[]{disabledColor, color});
     }
 }

@@ -45,7 +45,7 @@ final class CalendarReminderListener implements CalendarReminderHelper.Listener
             stringSet.add(String.valueOf(this.activity.pageData.salePage.data.Id));
             preferences.edit().putStringSet("calendaredSalePageIds",
                     stringSet).apply();
-            AnalyticsTracker.sendEvent(
+            Analytics.sendEvent(
                     this.activity.getString(2131296682),
                     this.activity.getString(2131296643),
                     this.activity.getString(2131297167));

@@ -22,6 +22,9 @@ public class NavigatorView extends LinearLayout {
         addEntry(R.string.shop_intro_title, ShopIntroFragment.class);
         addEntry(R.string.global_message, NotifyTabFragment.class);
         addEntry(R.string.settings_title, NotifySettingsFragment.class);
+        addEntry(R.string.coupon_title, CouponFragment.class);
+        addEntry(R.string.coming_to_end_title, ComingToEndFragment.class);
+        addEntry(R.string.member_zone_title, MemberZoneFragment.class);
     }
 
     public void setNavigatorActivity(FragmentActivity activity) {
