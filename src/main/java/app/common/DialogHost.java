@@ -3,12 +3,10 @@ package app.common;
 import android.content.Context;
 
 /**
- * The dialogs that answer a coupon use.
+ * An activity that hosts dialogs (DialogFinishClickListener closes it), and the dialogs that
+ * answer a coupon use.
  */
-public final class DialogHost {
-
-    private DialogHost() {
-    }
+public class DialogHost extends BaseActivity {
 
     /** The code to show at the counter. */
     public static void showCouponCode(Context context, String code) {

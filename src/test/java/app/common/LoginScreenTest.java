@@ -59,9 +59,15 @@ public class LoginScreenTest extends StandInTest {
         return host.getSupportFragmentManager().findFragmentById(R.id.content_redirect_container);
     }
 
+    /** The message of the first dialog with one (the loading dialog shows none). */
     private static String dialogMessage() {
-        AppHost.runUntil(() -> AppHost.shownDialog() != null, 3000);
-        return ((TextView) AppHost.shownDialog().findViewById(android.R.id.message)).getText().toString();
+        String[] message = {""};
+        AppHost.runUntil(() -> {
+            TextView text = AppHost.shownDialog() == null ? null
+                    : (TextView) AppHost.shownDialog().findViewById(android.R.id.message);
+            return text != null && !(message[0] = text.getText().toString()).isEmpty();
+        }, 3000);
+        return message[0];
     }
 
     private static String storedSession() {

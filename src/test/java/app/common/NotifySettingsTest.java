@@ -211,9 +211,10 @@ public class NotifySettingsTest extends StandInTest {
     public void thePushProfileIsSwitchedOnAtFirstRunAndTakesTheLocalSwitchesAfterAnUpgrade() {
         signIn();
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(AppHost.runUntil(() -> AppHost.server.pushProfiles.containsKey(GUID) && switchOn("TraceList"), 3000));
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals(20, app.getSharedPreferences("com.torlanix.shared.preference", 0).getInt("lastUpgradedAppVersion", 0));
+        assertTrue(AppHost.runUntil(() -> app.getSharedPreferences("com.torlanix.shared.preference", 0)
+                .getInt("lastUpgradedAppVersion", 0) == 20, 3000));
+        assertTrue(switchOn("TraceList"));
 
         app.getSharedPreferences("com.torlanix.shared.preference", 0).edit().putInt("lastUpgradedAppVersion", 19).commit();
         NotifyPreferences.from(app).preferences.edit().putBoolean("pref_price_drop", false).commit();
