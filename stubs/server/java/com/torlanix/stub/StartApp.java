@@ -1,28 +1,26 @@
 package com.torlanix.stub;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.torlanix.StandInTest;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app as a phone starts it, on the JVM, against the
@@ -31,19 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dstart.offline=true the launch has no network: the offline notice is saved first, then the
  * network comes back and its retry button is pressed.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws IOException {
-        AppHost.stopServer();
-    }
+public class StartApp extends StandInTest {
 
     @Test
     public void start() throws IOException {
@@ -82,7 +69,7 @@ public class StartApp {
     }
 
     private static void setNetwork(boolean connected) {
-        ConnectivityManager manager = (ConnectivityManager) org.robolectric.RuntimeEnvironment
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment
                 .getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
