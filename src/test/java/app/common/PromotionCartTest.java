@@ -56,18 +56,6 @@ public class PromotionCartTest extends StandInTest {
         assertTrue(AppHost.runUntil(done, 3000));
     }
 
-    /** Runs the app until the stand-in has had no request for 300 ms (a change that shows nothing new). */
-    static void settle() {
-        long[] last = {System.currentTimeMillis(), server.requestCount()};
-        AppHost.runUntil(() -> {
-            if (server.requestCount() != last[1]) {
-                last[0] = System.currentTimeMillis();
-                last[1] = server.requestCount();
-            }
-            return System.currentTimeMillis() - last[0] > 300;
-        }, 3000);
-    }
-
     static Object content(FragmentActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
     }
@@ -268,7 +256,7 @@ public class PromotionCartTest extends StandInTest {
         until(() -> cart.confirmDialog != null);
         assertTrue(AppHost.texts(cart.confirmDialog.getWindow().getDecorView()).contains("「手工牛軋糖禮盒」庫存不足，目前僅剩 5 件，要改為 5 件嗎？"));
         click(cart.confirmDialog, -1);
-        settle();
+        AppHost.settle();
         assertTrue(shows(cart.getView(), "共 8 件　商品小計 NT$4,610\n活動折扣 -NT$653\n應付金額 NT$3,957"));
 
         press(cart, 0, R.id.cart_item_remove);

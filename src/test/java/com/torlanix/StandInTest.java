@@ -2,6 +2,7 @@ package com.torlanix;
 
 import com.torlanix.stub.AppHost;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -18,6 +19,12 @@ public abstract class StandInTest {
     @BeforeClass
     public static void startServer() throws IOException {
         AppHost.startServer();
+    }
+
+    /** A test ends with no reply on its way, so none reaches the next test's app. */
+    @After
+    public void settle() {
+        AppHost.settle();
     }
 
     @AfterClass

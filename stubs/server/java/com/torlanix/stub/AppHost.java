@@ -64,6 +64,18 @@ public final class AppHost {
         }
     }
 
+    /** Runs the app until the stand-in has had no request for 300 ms, so no reply is on its way. */
+    public static void settle() {
+        long[] last = {System.currentTimeMillis(), server.requestCount()};
+        runUntil(() -> {
+            if (server.requestCount() != last[1]) {
+                last[0] = System.currentTimeMillis();
+                last[1] = server.requestCount();
+            }
+            return System.currentTimeMillis() - last[0] > 300;
+        }, 3000);
+    }
+
     /** The launcher activity of the manifest, created, started and resumed. */
     public static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
