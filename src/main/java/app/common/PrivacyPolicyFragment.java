@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * The privacy policy page.
+ * The privacy policy page; other text pages give their own text and title.
  */
 public class PrivacyPolicyFragment extends BaseFragment {
 
@@ -17,7 +17,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
         TextView text = new TextView(getActivity());
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         text.setPadding(padding, padding, padding, padding);
-        text.setText(R.string.privacy_policy_text);
+        text.setText(textRes());
         ScrollView scroll = new ScrollView(getActivity());
         scroll.addView(text);
         return scroll;
@@ -26,6 +26,14 @@ public class PrivacyPolicyFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewUtils.setActionBarTitle(getString(R.string.settings_privacy), hostActivity);
+        ViewUtils.setActionBarTitle(getString(titleRes()), hostActivity);
+    }
+
+    protected int textRes() {
+        return R.string.privacy_policy_text;
+    }
+
+    protected int titleRes() {
+        return R.string.settings_privacy;
     }
 }

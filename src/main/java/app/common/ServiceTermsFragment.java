@@ -1,31 +1,17 @@
 package app.common;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ScrollView;
-import android.widget.TextView;
-
 /**
  * The service terms page.
  */
-public class ServiceTermsFragment extends BaseFragment {
+public class ServiceTermsFragment extends PrivacyPolicyFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView text = new TextView(getActivity());
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        text.setPadding(padding, padding, padding, padding);
-        text.setText(R.string.service_terms_text);
-        ScrollView scroll = new ScrollView(getActivity());
-        scroll.addView(text);
-        return scroll;
+    protected int textRes() {
+        return R.string.service_terms_text;
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        ViewUtils.setActionBarTitle(getString(R.string.settings_terms), hostActivity);
+    protected int titleRes() {
+        return R.string.settings_terms;
     }
 }
