@@ -11,8 +11,8 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Common base of the app's support fragments: keeps the host activity, the basket menu holder
- * and the subscriptions dropped when the fragment is destroyed.
+ * Common base of the app's support fragments: keeps the host activity, the basket menu holder (the
+ * cart item's badge) and the subscriptions dropped when the fragment is destroyed.
  */
 public class BaseFragment extends Fragment {
 
@@ -65,7 +65,7 @@ public class BaseFragment extends Fragment {
     }
 
     public BasketMenuHolder onCreateBasketMenu(Menu menu) {
-        return new BasketMenuHolder(menu);
+        return new ShoppingCartMenu.MenuBadge(menu);
     }
 
     /**

@@ -8,7 +8,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Stores the guest cookie of the reply as the auth cookie, then asks for the app settings.
+ * Stores the guest cookie of the reply, then asks for the app settings. The guest cookie is kept
+ * apart from the auth cookie, which a sign-in stores.
  */
 public class GuestCookieFunc implements Func1<String, Observable<AppProfile>> {
 
@@ -18,14 +19,14 @@ public class GuestCookieFunc implements Func1<String, Observable<AppProfile>> {
         this.launcher = launcher;
     }
 
-    static void saveAuthCookie(WelcomePageActivity launcher, String cookie) {
+    static void saveGuestCookie(WelcomePageActivity launcher, String cookie) {
         PrefsManager.get(launcher).preferences.edit()
-                .putString("com.torlanix.cookie.auth", cookie).apply();
+                .putString("com.torlanix.cookie.guest", cookie).apply();
     }
 
     @Override
     public Observable<AppProfile> call(String cookie) {
-        saveAuthCookie(launcher, cookie);
+        saveGuestCookie(launcher, cookie);
         return TorlaNixApiClient.getAppSettings(329);
     }
 }

@@ -4,7 +4,7 @@ import com.torlanix.WelcomePageActivity;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
- * Fetches a new guest cookie and stores it as the auth cookie.
+ * Fetches a new guest cookie and stores it in place of the one the launch stored.
  */
 public class GuestCookieTask implements Runnable {
 
@@ -19,7 +19,7 @@ public class GuestCookieTask implements Runnable {
         TorlaNixApiClient.getGuestCookie().subscribe(new BaseSubscriber<String>() {
             @Override
             public void onNext(String cookie) {
-                GuestCookieFunc.saveAuthCookie(launcher, cookie);
+                GuestCookieFunc.saveGuestCookie(launcher, cookie);
             }
         });
     }

@@ -6,8 +6,9 @@ import android.os.Looper;
 import com.torlanix.WelcomePageActivity;
 
 /**
- * The launch screen's local startup steps of one load attempt: the app-link check and the push
- * registration. They run once the attempt has reset its flags.
+ * The launch screen's local startup steps of one load attempt: the app-link check, the push
+ * registration and the guest-cookie refresh of a signed-in member. They run once the attempt has
+ * reset its flags.
  */
 public class LoadingHelper {
 
@@ -20,6 +21,7 @@ public class LoadingHelper {
             public void run() {
                 checkAppLink();
                 GcmRegistrar.register();
+                WelcomePageActivity.fetchGuestCookieIfNeeded(launcher);
             }
         });
     }
@@ -29,8 +31,8 @@ public class LoadingHelper {
         WelcomePageActivity.tryNavigate(launcher);
     }
 
-    /** The stored auth cookie ("" when none), which identifies the device to the push server. */
+    /** The stored guest cookie ("" when none), which identifies the device to the push server. */
     public String getAccessToken() {
-        return PrefsManager.get(launcher).preferences.getString("com.torlanix.cookie.auth", "");
+        return PrefsManager.get(launcher).preferences.getString("com.torlanix.cookie.guest", "");
     }
 }

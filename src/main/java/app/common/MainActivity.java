@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.appmain.Announcement;
@@ -16,8 +17,8 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.util.List;
 
 /**
- * The main screen: a toolbar over the home screen (HomeFragment). On start from the launch screen
- * it checks for an app announcement.
+ * The main screen: a toolbar with the cart over the home screen (HomeFragment). On start from the
+ * launch screen it checks for an app announcement.
  */
 public class MainActivity extends BaseActivity implements AnnouncementDialog.Listener {
 
@@ -41,6 +42,13 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
             }
             upgradePushProfile();
         }
+    }
+
+    /** The cart item (menu_main); the home screen refreshes its badge. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
     }
 
     private void checkAnnouncement() {

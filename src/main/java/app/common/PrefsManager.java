@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Storage of the session cookies.
+ * Storage of the session cookies, in the preference file that clearing the app's data (the
+ * settings screen) empties, so that clearing signs out.
  */
 public class PrefsManager {
 
@@ -12,7 +13,7 @@ public class PrefsManager {
 
     private PrefsManager(Context context) {
         preferences = context.getApplicationContext()
-                .getSharedPreferences("com.torlanix.cookie", Context.MODE_PRIVATE);
+                .getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
     }
 
     public static PrefsManager get(Context context) {

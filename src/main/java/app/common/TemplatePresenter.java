@@ -103,12 +103,15 @@ public class TemplatePresenter implements LoginPresenter, LoginManager.LoginList
     }
 
     /**
-     * Keeps the member's uauth cookie; the screen is done.
+     * Keeps the member's cookie as the uauth and the auth cookie, which mean signed in, and sends
+     * them with the next requests; the screen is done.
      */
     @Override
     public void onLoginResult(LoginReturnCode result) {
         hideLoading();
-        PrefsManager.get(activity).preferences.edit().putString("com.torlanix.cookie.uauth", result.Data).apply();
+        PrefsManager.get(activity).preferences.edit().putString("com.torlanix.cookie.uauth", result.Data)
+                .putString("com.torlanix.cookie.auth", result.Data).apply();
+        ShopApplication.getInstance().deviceId = CookieHelper.buildCookieHeader(activity);
         view.onSuccess();
     }
 

@@ -61,7 +61,7 @@ public class CouponsAndListsTest extends StandInTest {
         take(screen, 0);
         assertEquals("請先登入會員再領取", ShadowToast.getTextOfLatestToast());
 
-        PrefsManager.get(screen.getActivity()).preferences.edit().putString("com.torlanix.cookie.auth", "guest").commit();
+        PrefsManager.get(screen.getActivity()).preferences.edit().putString("com.torlanix.cookie.auth", "member-1").commit();
         take(screen, 0);
         until(() -> shown(screen, 0).contains("還剩 49 張, 使用期限至 2099/12/31, 已領取"));
         take(screen, 1);

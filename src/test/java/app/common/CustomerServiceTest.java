@@ -11,7 +11,6 @@ import com.torlanix.stub.AppHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class CustomerServiceTest extends StandInTest {
 
@@ -39,9 +38,7 @@ public class CustomerServiceTest extends StandInTest {
         assertTrue(AppHost.runUntil(login::isFinishing, 3000));
         assertEquals(ServiceMessagePage.class.getName(), openedFragment(shadowOf(login).getNextStartedActivity()));
 
-        // With an auth cookie stored the page opens at once.
-        PrefsManager.get(RuntimeEnvironment.getApplication()).preferences.edit()
-                .putString("com.torlanix.cookie.auth", "guest-1").apply();
+        // Signed in, the page opens at once.
         service.findViewById(R.id.customer_service_message).performClick();
         assertEquals(ServiceMessagePage.class.getName(), openedFragment(shadowOf(service).getNextStartedActivity()));
     }

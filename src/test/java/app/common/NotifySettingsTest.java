@@ -195,6 +195,7 @@ public class NotifySettingsTest extends StandInTest {
         NotifySettingsFragment settings = openSettings();
         FragmentActivity activity = settings.getActivity();
         activity.getSharedPreferences("com.torlanix.ShopInfo", 0).edit().putString("com.torlanix.shopinfo.key", "shop").commit();
+        PrefsManager.get(activity).preferences.edit().putString("com.torlanix.cookie.auth", "auth-1").commit();
 
         activity.findViewById(R.id.action_bar_icon_refresh).performLongClick();
         AlertDialog menu = (AlertDialog) AppHost.shownDialog();
@@ -205,6 +206,8 @@ public class NotifySettingsTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(activity.getSharedPreferences("com.torlanix.ShopInfo", 0).contains("com.torlanix.shopinfo.key"));
+        // Clearing signs out.
+        assertFalse(PrefsManager.get(activity).preferences.contains("com.torlanix.cookie.auth"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torlanix.retrofit;
 
 import com.torlanix.data.aes.CipherData;
 import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.data.model.ServiceMessage;
 import com.torlanix.data.model.activity.ActivityDetail;
 import com.torlanix.data.model.activity.ActivityList;
 import com.torlanix.data.model.apirequest.InfoModuleOfficialValues;
@@ -855,6 +856,14 @@ public class TorlaNixApiClient {
         // typeId and lastMessageId are not sent. The request always starts from 0, and only
         // maxCount is passed through.
         return instance.webApiService.getFrontendList(329, 0, maxCount).compose(new ObservableSchedulerTransformer<>());
+    }
+
+    /**
+     * The signed-in member's messages to the customer service; the server knows the member by the
+     * uAUTH cookie.
+     */
+    public static Observable<ArrayList<ServiceMessage>> getServiceMessageList(int shopId) {
+        return instance.webApiService.getServiceMessageList(329).compose(new ObservableSchedulerTransformer<>());
     }
 
     public static Observable<PhpCouponUseStatus> getCouponSerialNumber(int serialNumber) {

@@ -213,6 +213,8 @@ public class ShopServer extends Dispatcher {
                 return seed.getAsJsonArray("notifyMessages").size();
             case "getFrontendList":
                 return notifyMessages(Integer.parseInt(required(params, "lastMessageId")), Integer.parseInt(required(params, "maxCount")));
+            case "getServiceMessageList":
+                return serviceMessages();
             case "getAllAppPhshProfileDataV2":
                 return pushProfile(required(params, "udid"));
             case "setAPPPushProfileDataV2":
@@ -896,6 +898,29 @@ public class ShopServer extends Dispatcher {
         JsonObject reply = returnCode("API0001", "登入成功");
         reply.addProperty("Data", uauth);
         return reply;
+    }
+
+    /** The service messages of the member whose uAUTH cookie the request carries, newest first. */
+    private JsonArray serviceMessages() {
+        String phone = null;
+        for (String cookie : session.split(";")) {
+            if (cookie.startsWith("uAUTH=")) {
+                phone = sessions.get(cookie.substring("uAUTH=".length()));
+            }
+        }
+        if (phone == null) {
+            throw new IllegalArgumentException("not signed in");
+        }
+        List<JsonObject> messages = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("serviceMessages")) {
+            if (element.getAsJsonObject().get("CellPhone").getAsString().equals(phone)) {
+                messages.add(element.getAsJsonObject());
+            }
+        }
+        messages.sort(Comparator.comparing((JsonObject message) -> message.get("Date").getAsString()).reversed());
+        JsonArray list = new JsonArray();
+        messages.forEach(list::add);
+        return list;
     }
 
     /** The messages after lastMessageId, newest first, at most maxCount of them. */

@@ -1,6 +1,7 @@
 package com.torlanix.retrofit.apiservice;
 
 import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.data.model.ServiceMessage;
 import com.torlanix.data.model.activity.ActivityDetail;
 import com.torlanix.data.model.activity.ActivityList;
 import com.torlanix.data.model.apiresponse.ReturnCode;
@@ -423,6 +424,9 @@ public interface WebApiService {
             @Query("shopId") int shopId,
             @Query("lastMessageId") int lastMessageId,
             @Query("maxCount") int maxCount);
+
+    @GET("getServiceMessageList")
+    Observable<ArrayList<ServiceMessage>> getServiceMessageList(@Query("shopId") int shopId);
 
     @GET("getCrmMemberTier")
     Observable<CrmMemberTierData> getCrmMemberTier(@Query("shopId") int shopId);
