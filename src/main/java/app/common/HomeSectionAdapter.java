@@ -190,7 +190,7 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
                 int id = data.ModuleId;
                 AppHolder.getInstance();
                 NavigationHelper.createInfoModuleNavigation(desc, id,
-                        "\u4e3b\u984c\u63a8\u85a6").navigate(activity);
+                        "\u4e3b\u984c\u63a8\u85a6").start(activity);
                 break;
             }
 

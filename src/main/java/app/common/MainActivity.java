@@ -12,12 +12,13 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.appmain.Announcement;
 import com.torlanix.data.model.notify.NotifyProfile;
 import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.utils.AppRater;
 
 import java.util.List;
 
 /**
  * The main screen: a toolbar over the home screen (HomeFragment). On start from the launch screen
- * it checks for an app announcement.
+ * it checks for an app announcement and counts the launch for the rate prompt (AppRater).
  */
 public class MainActivity extends BaseActivity implements AnnouncementDialog.Listener {
 
@@ -38,6 +39,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
             getSupportFragmentManager().beginTransaction().add(R.id.main_content, new HomeFragment()).commit();
             if (getIntent().getIntExtra(EXTRA_FROM, 0) == 1) {
                 checkAnnouncement();
+                AppRater.appLaunched(this);
             }
             upgradePushProfile();
         }

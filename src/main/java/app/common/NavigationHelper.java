@@ -1,15 +1,14 @@
 package app.common;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.layout.LayoutTemplateData;
 
 /**
  * Opens what a home template, an info module or the shop list points to. A template opens its
- * sale page or its URL; the info module and shop list screens do not exist yet, so those open
- * ContentRedirectActivity with a title and the ids.
+ * sale page or its URL, an info module its items; the shop list screen does not exist yet, so it
+ * opens ContentRedirectActivity with a title and the ids.
  */
 public final class NavigationHelper {
 
@@ -17,7 +16,8 @@ public final class NavigationHelper {
     }
 
     /**
-     * Opens the template's sale page, else its URL; a template with neither does nothing.
+     * Opens the template's sale page, else its URL (through FanPageResolver, as it may lead to the
+     * shop's fan page); a template with neither does nothing.
      */
     public static void openLayoutTemplate(FragmentActivity activity, int shopId, LayoutTemplateData data) {
         if (data.SalePageId > 0) {
@@ -25,12 +25,14 @@ public final class NavigationHelper {
             launcher.extras = SalePageActivity.createBundle(data.SalePageId, -1, SalePageSource.Shop, null);
             launcher.start(activity);
         } else if (data.Url != null && !data.Url.isEmpty()) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.Url)));
+            new FanPageResolver(activity).resolve(data.Url);
         }
     }
 
-    public static Navigation createInfoModuleNavigation(String typeDesc, int moduleId, String title) {
-        return new Navigation(title, R.string.navigation_info_module_text, typeDesc, moduleId);
+    public static FragmentLauncher createInfoModuleNavigation(String typeDesc, int moduleId, String title) {
+        FragmentLauncher launcher = FragmentLauncher.of(InfoModuleListFragment.class);
+        launcher.arguments = InfoModuleListFragment.createArguments(typeDesc, moduleId, title);
+        return launcher;
     }
 
     public static void openShopTypeList(FragmentActivity activity, int shopId, int type) {

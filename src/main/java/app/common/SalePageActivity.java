@@ -3,7 +3,10 @@ package app.common;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.CalendarContract;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.torlanix.data.model.salepage.SalePage;
@@ -13,7 +16,7 @@ import rx.Subscription;
 
 /**
  * The sale page (product) screen: fetches the sale page of the extras and shows its title and
- * price under an image.
+ * price under an image. Its share action shares the page where the user picks.
  */
 public class SalePageActivity extends BaseActivity {
 
@@ -56,6 +59,22 @@ public class SalePageActivity extends BaseActivity {
                         pageData.show(SalePageActivity.this, salePage);
                     }
                 });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_sale_page, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_share && pageData.salePage != null) {
+            new AlertDialog.Builder(this).setTitle(R.string.share)
+                    .setItems(R.array.sale_page_share_targets, (dialog, which) -> pageData.share(this, which)).show();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Opens the calendar with a new event for the sale page (called by CalendarReminderListener). */

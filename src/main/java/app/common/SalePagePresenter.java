@@ -1,12 +1,13 @@
 package app.common;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.torlanix.data.model.salepage.SalePage;
 
 /**
  * The loaded sale page of SalePageActivity and its buttons: the trades-order list and the
- * calendar reminder.
+ * calendar reminder; and its share.
  */
 public class SalePagePresenter {
 
@@ -23,5 +24,29 @@ public class SalePagePresenter {
                 new CalendarReminderListener(activity).showConfirmDialog();
             }
         });
+    }
+
+    /**
+     * Shares the page to target, in the order of sale_page_share_targets: Facebook (its link with
+     * the share message and image), LINE, SMS or e-mail (its share text).
+     */
+    void share(Activity activity, int target) {
+        ShareContent.SalePageShareContent content = new ShareContent.SalePageShareContent(salePage);
+        ShareMessage.SalePageShareMessage message = new ShareMessage.SalePageShareMessage(salePage);
+        switch (target) {
+            case 0:
+                ShareHelper.shareLinkContent(activity, salePage.data.Title, message.getShareMessage(),
+                        AlertHost.buildLink("SalePage", salePage.data.Id), message.getImageUrl());
+                break;
+            case 1:
+                ShareHelper.sendIntentToShareToLineMenuItem(activity, content.getShareText());
+                break;
+            case 2:
+                ShareHelper.sendIntentSMS(activity, content.getShareText());
+                break;
+            default:
+                ShareHelper.sendIntentEmail(activity, message.getShareMessage(), content.getShareText(),
+                        activity.getString(R.string.share));
+        }
     }
 }

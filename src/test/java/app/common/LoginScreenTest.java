@@ -115,7 +115,9 @@ public class LoginScreenTest extends StandInTest {
         assertEquals("加入會員，首購享九折", banner.getText().toString());
 
         banner.performClick();
-        assertEquals("https://shop.example.com/member", shadowOf(login).getNextStartedActivity().getDataString());
+        Intent[] opened = new Intent[1];
+        AppHost.runUntil(() -> (opened[0] = shadowOf(login).getNextStartedActivity()) != null, 3000);
+        assertEquals("https://shop.example.com/member", opened[0].getDataString());
         ((android.support.v7.widget.Toolbar) login.findViewById(R.id.login_toolbar)).getMenu()
                 .performIdentifierAction(R.id.action_finish, 0);
         assertTrue(login.isFinishing());

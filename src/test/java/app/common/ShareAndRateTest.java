@@ -6,80 +6,107 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 
 import com.facebook.share.widget.ShareDialog;
 import com.torlanix.StandInTest;
-import com.torlanix.data.model.salepage.SalePage;
-import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.AppHost;
+import com.torlanix.utils.AppRater;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLEncoder;
 
 public class ShareAndRateTest extends StandInTest {
 
-    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
-    private Intent started() {
-        return shadowOf(activity).getNextStartedActivity();
+    /** Picks target in the share dialog of the sale page's share action; returns what it started. */
+    private static Intent share(SalePageActivity page, int target) {
+        shadowOf(page).clickMenuItem(R.id.menu_share);
+        ((AlertDialog) AppHost.shownDialog()).getListView().performItemClick(null, target, target);
+        return shadowOf(page).getNextStartedActivity();
     }
 
     @Test
-    public void linksAndTextsGoToTheirApps() {
-        ShareHelper.shareLinkContent(activity, "馬克杯", "北歐風", "https://shop.example.com/SalePage/1003", "");
-        assertEquals("北歐風", ShareDialog.lastShared.contentDescription);
-        assertEquals("https://shop.example.com/SalePage/1003", ShareDialog.lastShared.contentUrl.toString());
-        assertNull(ShareDialog.lastShared.imageUrl);
+    public void salePageSharesItsTextAndLinkWhereTheUserPicks() throws Exception {
+        SalePageActivity page = (SalePageActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SalePageActivity.class)
+                .putExtras(SalePageActivity.createBundle(1003, -1, SalePageSource.Shop, null)));
+        AppHost.runUntil(() -> page.pageData.salePage != null, 3000);
+        String link = AlertHost.buildLink("SalePage", 1003);
+        String text = "北歐風陶瓷馬克杯 特價$450\n" + link;
+        String message = "我在【TorlaNix 生活選物APP】發現了一個好東西 ►► //特價$450//北歐風陶瓷馬克杯";
 
-        ShareHelper.sendIntentToShareToLineMenuItem(activity, "好 物");
-        assertEquals("http://line.me/R/msg/text/?%E5%A5%BD+%E7%89%A9", started().getDataString());
-
-        ShareHelper.sendIntentSMS(activity, "好物");
-        assertEquals("好物", started().getStringExtra(Intent.EXTRA_TEXT));
-
-        ShareHelper.sendIntentEmail(activity, "分享", "好物", "寄給朋友");
-        Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(share(page, 0));
+        assertEquals(message, ShareDialog.lastShared.contentDescription);
+        assertEquals(link, ShareDialog.lastShared.contentUrl.toString());
+        assertTrue(ShareDialog.lastShared.imageUrl.toString().endsWith("/SalePage/1003/image.png"));
+        assertEquals("http://line.me/R/msg/text/?" + URLEncoder.encode(text, "utf-8"), share(page, 1).getDataString());
+        assertEquals(text, share(page, 2).getStringExtra(Intent.EXTRA_TEXT));
+        Intent mail = share(page, 3).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
-        assertEquals("分享", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(message, mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(text, mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
 
+    @Test
+    public void shareRequestAndReferralUrl() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Intent chooser = new ShareRequest(new ShareTarget("裝置資訊"), activity).intentFactory.createIntent();
         Intent text = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("裝置資訊", text.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void salePageShareTextsCarryTitlePriceAndLink() {
-        SalePage[] page = new SalePage[1];
-        TorlaNixApiClient.getSalePage(1003).subscribe(new BaseSubscriber<SalePage>() {
-            @Override
-            public void onNext(SalePage salePage) {
-                page[0] = salePage;
-            }
-        });
-        AppHost.runUntil(() -> page[0] != null, 3000);
-
-        assertEquals("北歐風陶瓷馬克杯 特價$450\n" + AlertHost.buildLink("SalePage", 1003),
-                new ShareContent.SalePageShareContent(page[0]).getShareText());
-        assertEquals("我在【TorlaNix 生活選物APP】發現了一個好東西 ►► //特價$450//北歐風陶瓷馬克杯",
-                new ShareMessage.SalePageShareMessage(page[0]).getShareMessage());
         assertEquals("http://" + StringDecoder.decodeSecondKey() + "/ref/329/app/329", ShareHelper.getReferralUrl("app", 329));
     }
 
+    private final SharedPreferences rater = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("com.torlanix.utils.appRater", Context.MODE_PRIVATE);
+
+    /** Launches the app to its main screen; returns the rate dialog this launch shows, or null. */
+    private static AlertDialog launch(Activity[] main) {
+        ShadowDialog.reset();
+        main[0] = AppHost.follow(AppHost.launch(), 3000);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Presses a button of the dialog; the dialog hands the press on through the main looper. */
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void rateOpensTheStoreOnceAndLaterCountsAgain() {
-        SharedPreferences prefs = activity.getSharedPreferences("rate", Context.MODE_PRIVATE);
-        prefs.edit().putLong("launchCount", 7).apply();
+    public void rateDialogAfterEnoughLaunchesOpensTheStoreOnce() {
+        Activity[] main = new Activity[1];
+        rater.edit().putLong("launchCount", AppRater.LAUNCHES_UNTIL_PROMPT - 1).apply();
 
-        new LaunchCountResetListener(prefs.edit()).onClick(null, 0);
-        assertEquals(0, prefs.getLong("launchCount", -1));
-        assertFalse(prefs.getBoolean("dontShowAgain", false));
+        press(launch(main), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("market://details?id=" + main[0].getPackageName(), shadowOf(main[0]).getNextStartedActivity().getDataString());
+        assertTrue(rater.getBoolean("dontShowAgain", false));
+        assertNull(launch(main));
+    }
 
-        new RateAppClickListener(activity, prefs.edit()).onClick(null, 0);
-        assertEquals("market://details?id=" + activity.getPackageName(), started().getDataString());
-        assertTrue(prefs.getBoolean("dontShowAgain", false));
+    @Test
+    public void laterStartsTheCountAgain() {
+        Activity[] main = new Activity[1];
+        rater.edit().putLong("launchCount", AppRater.LAUNCHES_UNTIL_PROMPT - 1).apply();
+
+        press(launch(main), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, rater.getLong("launchCount", -1));
+        assertFalse(rater.getBoolean("dontShowAgain", false));
+        assertNull(launch(main));
     }
 }

@@ -80,17 +80,49 @@ public class ShopHomeSectionsTest extends StandInTest {
         String texts = shown(salePage, "北歐風陶瓷馬克杯");
         assertTrue(texts, texts.contains("NT$450"));
 
-        Intent hero = click(home, 1001, null);
+        click(home, 1001, null);
+        Intent hero = opened(home.getActivity());
         assertEquals(Intent.ACTION_VIEW, hero.getAction());
         assertEquals("https://shop.example.com/summer", hero.getDataString());
     }
 
-    @Test
-    public void recommendRowOpensTheInfoModuleScreen() {
-        Intent intent = click(openHome(), 1009, null);
+    /** The intent the activity starts next, once it has started one. */
+    private static Intent opened(Activity activity) {
+        Intent[] next = new Intent[1];
+        AppHost.runUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 3000);
+        return next[0];
+    }
 
-        Activity screen = Robolectric.buildActivity(ContentRedirectActivity.class, intent).setup().get();
-        assertTrue(shown(screen, "相簿（編號 12）").contains("主題推薦"));
+    @Test
+    public void fanPageBannerOpensThePageItsLinkRedirectsTo() {
+        ShopHomeFragment home = openHome();
+        int row = 0;
+        while (home.adapter.items.get(row).getViewType() != 1002) {
+            row++;
+        }
+        SectionViewHolder holder = home.adapter.onCreateViewHolder((FrameLayout) home.getView().getParent(), 1002);
+        home.adapter.onBindViewHolder(holder, row);
+        BannerView banner = (BannerView) holder.itemView;
+        View page = (View) banner.getAdapter().instantiateItem(banner, 2);
+        assertEquals("[追蹤粉絲專頁]", AppHost.texts(page).toString());
+        page.performClick();
+
+        assertEquals("https://www.facebook.com/torlanix.shop", opened(home.getActivity()).getDataString());
+    }
+
+    @Test
+    public void recommendRowOpensTheInfoModuleItems() {
+        ShopHomeFragment home = openHome();
+        assertEquals("[主題推薦, 馬克杯白色與灰藍, 陶瓷餐盤組]", shown(screen(click(home, 1009, null)), "陶瓷餐盤組"));
+
+        NavigationHelper.createInfoModuleNavigation("影片", 13, "主題推薦").start(home.getActivity());
+        assertTrue(shown(screen(opened(home.getActivity())), "冷泡：一夜入味").contains("熱泡：水溫與時間"));
+        NavigationHelper.createInfoModuleNavigation("文章", 11, "主題推薦").start(home.getActivity());
+        assertTrue(shown(screen(opened(home.getActivity())), "亞麻外套的層次穿法").contains("亞麻襯衫配寬褲"));
+    }
+
+    private static Activity screen(Intent intent) {
+        return Robolectric.buildActivity(ContentRedirectActivity.class, intent).setup().get();
     }
 
     @Test

@@ -138,6 +138,10 @@ public class ShopServer extends Dispatcher {
         String endpoint = url.pathSegments().get(url.pathSize() - 1);
         Map<String, String> params = params(request);
         session = String.valueOf(request.getHeader("Cookie"));
+        if (endpoint.equals("FanPage")) {
+            // The shop's link to its fan page.
+            return new MockResponse().setResponseCode(302).setHeader("Location", seed.getAsJsonObject("shop").get("FanPageUrl").getAsString());
+        }
         try {
             Object reply = answer(endpoint, params);
             if (reply == null) {
@@ -189,6 +193,12 @@ public class ShopServer extends Dispatcher {
                 return layoutTemplates(required(params, "type"));
             case "getInfoModuleOfficial":
                 return infoModulesAsked(params);
+            case "getArticleList":
+                return infoModuleItems(params, "Article");
+            case "getAlbumList":
+                return infoModuleItems(params, "Album");
+            case "getVideoList":
+                return infoModuleItems(params, "Video");
             case "getRecommendSalePageList":
                 return recommendSalePages(params);
             case "getSalePage":
@@ -502,8 +512,13 @@ public class ShopServer extends Dispatcher {
     private JsonArray layoutTemplates(String type) {
         JsonArray templates = new JsonArray();
         for (JsonElement element : seed.getAsJsonArray("layoutTemplates")) {
-            if (type.equals("MobileHome_" + element.getAsJsonObject().get("Type").getAsString())) {
-                templates.add(element);
+            JsonObject template = element.getAsJsonObject().deepCopy();
+            if (type.equals("MobileHome_" + template.get("Type").getAsString())) {
+                // A relative link is one on this server, the shop's web host.
+                if (template.has("Url") && template.get("Url").getAsString().startsWith("/")) {
+                    template.addProperty("Url", server.url(template.get("Url").getAsString()).toString());
+                }
+                templates.add(template);
             }
         }
         return templates;
@@ -521,6 +536,20 @@ public class ShopServer extends Dispatcher {
             modules.add(module);
         }
         return modules;
+    }
+
+    /** One page (pageIndex from 0, ten a page) of the items of info module data, which must be of that type. */
+    private JsonObject infoModuleItems(Map<String, String> params, String type) {
+        JsonObject module = infoModule(Integer.parseInt(required(params, "data")));
+        if (!module.get("InfoModuleType").getAsString().equals(type)) {
+            throw new IllegalArgumentException("info module " + params.get("data") + " is no " + type);
+        }
+        JsonArray items = module.getAsJsonArray("Items");
+        JsonArray page = new JsonArray();
+        for (int i = Integer.parseInt(required(params, "pageIndex")) * 10; i < items.size() && page.size() < 10; i++) {
+            page.add(items.get(i));
+        }
+        return dataReply(page);
     }
 
     private JsonObject infoModule(int moduleId) {
@@ -564,6 +593,11 @@ public class ShopServer extends Dispatcher {
                 data.add("Title", page.get("Title"));
                 data.add("Price", page.get("Price"));
                 data.add("ShopName", seed.getAsJsonObject("shop").get("ShopName"));
+                JsonObject image = new JsonObject();
+                image.addProperty("PicUrl", server.url("/SalePage/" + id + "/image").toString().substring("http:".length()));
+                JsonArray images = new JsonArray();
+                images.add(image);
+                data.add("ImageList", images);
                 JsonObject tradesOrders = new JsonObject();
                 tradesOrders.addProperty("Path", "/TradesOrder/SalePage/" + id);
                 data.add("TradesOrderListUri", tradesOrders);
