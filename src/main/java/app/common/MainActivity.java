@@ -13,12 +13,14 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.appmain.Announcement;
 import com.torlanix.data.model.notify.NotifyProfile;
 import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.utils.AppRater;
 
 import java.util.List;
 
 /**
  * The main screen: a toolbar with the cart over the home screen (HomeFragment). On start from the
- * launch screen it checks for an app announcement.
+ * launch screen it checks for an app announcement and counts the launch for the rate prompt
+ * (AppRater).
  */
 public class MainActivity extends BaseActivity implements AnnouncementDialog.Listener {
 
@@ -39,6 +41,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
             getSupportFragmentManager().beginTransaction().add(R.id.main_content, new HomeFragment()).commit();
             if (getIntent().getIntExtra(EXTRA_FROM, 0) == 1) {
                 checkAnnouncement();
+                AppRater.appLaunched(this);
             }
             upgradePushProfile();
         }
