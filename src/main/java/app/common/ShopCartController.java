@@ -72,6 +72,7 @@ public class ShopCartController extends ShoppingCartBase implements CartCallback
     @Override
     public void onCartLoaded(ShoppingCartV4 cart) {
         showCart();
+        ((PromoCodeFragment) getChildFragmentManager().findFragmentById(R.id.cart_promo_code)).onCartLoaded();
         addSubscription(new ShoppingCartManager().refreshCount(getActivity(), null));
     }
 

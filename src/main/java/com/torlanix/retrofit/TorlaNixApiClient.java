@@ -847,6 +847,10 @@ public class TorlaNixApiClient {
         return instance.webApiService.getRewardPointList(329).compose(new ObservableSchedulerTransformer<>());
     }
 
+    public static Observable<ReturnCode> checkRewardPointCode(String checkCode) {
+        return instance.webApiService.checkRewardPointCode(329, checkCode).compose(new ObservableSchedulerTransformer<>());
+    }
+
     public static Observable<Integer> getFrontendCount(int shopId) {
         return instance.webApiService.getFrontendCount(329).compose(new ObservableSchedulerTransformer<>());
     }

@@ -86,6 +86,11 @@ public class ShopServer extends Dispatcher {
     public final Map<Integer, Integer> couponsLeft = new HashMap<>();
     /** The e-coupons the shopper took, by id: whether each has been used. */
     public final Map<Integer, Boolean> couponsTaken = new LinkedHashMap<>();
+    /** The shopper's reward points, and the point check codes already taken. */
+    public int rewardPoints;
+    public final List<String> takenCheckCodes = new ArrayList<>();
+    /** Endpoints that fail with HTTP 503 (a server fault) while a test keeps them here. */
+    public final List<String> down = new ArrayList<>();
 
     public ShopServer() {
         try (InputStreamReader reader = new InputStreamReader(
@@ -110,6 +115,7 @@ public class ShopServer extends Dispatcher {
         for (JsonElement coupon : seed.getAsJsonArray("ecoupons")) {
             couponsLeft.put(coupon.getAsJsonObject().get("Id").getAsInt(), coupon.getAsJsonObject().get("Total").getAsInt());
         }
+        rewardPoints = seed.getAsJsonObject("rewardPoints").get("Point").getAsInt();
         server.setDispatcher(this);
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
     }
@@ -138,6 +144,9 @@ public class ShopServer extends Dispatcher {
         String endpoint = url.pathSegments().get(url.pathSize() - 1);
         Map<String, String> params = params(request);
         session = String.valueOf(request.getHeader("Cookie"));
+        if (down.contains(endpoint)) {
+            return new MockResponse().setResponseCode(503);
+        }
         try {
             Object reply = answer(endpoint, params);
             if (reply == null) {
@@ -240,7 +249,7 @@ public class ShopServer extends Dispatcher {
                 // One cart: the shopId, cartMode and shoppingCartType of the cart calls are not checked.
                 return cartReply(cart);
             case "calculateShoppingCart":
-                return calculateCart(new JsonParser().parse(required(params, "skuList")).getAsJsonObject());
+                return calculateCart(new JsonParser().parse(required(params, "skuList")).getAsJsonObject(), params.get("voucherCode"));
             case "getAddToShoppingCart":
                 return addToCart(params);
             case "updateShoppingCartQty":
@@ -303,6 +312,13 @@ public class ShopServer extends Dispatcher {
                 return takeCoupon(Integer.parseInt(required(params, "modeId")), "FirstDownload");
             case "useCoupon":
                 return useCoupon(Integer.parseInt(required(params, "couponId")));
+            case "getRewardPointList": {
+                JsonObject data = new JsonObject();
+                data.addProperty("TotalPoint", rewardPoints);
+                return dataReply(data);
+            }
+            case "checkRewardPointCode":
+                return checkPointCode(required(params, "checkCode"));
             default:
                 return null;
         }
@@ -805,8 +821,12 @@ public class ShopServer extends Dispatcher {
         return dataReply(data);
     }
 
-    /** The cart of the lines the app sends back (the Data of a cart reply), computed afresh. */
-    private JsonObject calculateCart(JsonObject data) {
+    /**
+     * The cart of the lines the app sends back (the Data of a cart reply), computed afresh. A
+     * voucher code of the seed takes its Discount off PayPrice (VoucherDiscount); Message tells
+     * whether the code was taken.
+     */
+    private JsonObject calculateCart(JsonObject data, String voucherCode) {
         List<JsonObject> lines = new ArrayList<>();
         for (String key : new String[]{"SalePageList", "SoldoutSalePageList"}) {
             for (JsonElement element : data.getAsJsonArray(key)) {
@@ -817,7 +837,36 @@ public class ShopServer extends Dispatcher {
                 lines.add(line);
             }
         }
-        return cartReply(lines);
+        JsonObject reply = cartReply(lines);
+        JsonObject cart = reply.getAsJsonObject("Data");
+        double discount = 0;
+        String message = voucherCode == null || voucherCode.isEmpty() ? "未使用優惠碼" : "此優惠碼無效";
+        for (JsonElement voucher : seed.getAsJsonArray("vouchers")) {
+            if (voucher.getAsJsonObject().get("Code").getAsString().equalsIgnoreCase(voucherCode)) {
+                discount = Math.min(voucher.getAsJsonObject().get("Discount").getAsDouble(), cart.get("PayPrice").getAsDouble());
+                message = "已使用優惠碼 " + voucher.getAsJsonObject().get("Code").getAsString();
+            }
+        }
+        cart.addProperty("VoucherDiscount", discount);
+        cart.addProperty("PayPrice", cart.get("PayPrice").getAsDouble() - discount);
+        reply.addProperty("Message", message);
+        return reply;
+    }
+
+    /** A check code of the seed adds its points once; an unknown or taken code is refused. */
+    private JsonObject checkPointCode(String code) {
+        for (JsonElement element : seed.getAsJsonObject("rewardPoints").getAsJsonArray("CheckCodes")) {
+            JsonObject checkCode = element.getAsJsonObject();
+            if (checkCode.get("Code").getAsString().equalsIgnoreCase(code)) {
+                if (takenCheckCodes.contains(checkCode.get("Code").getAsString())) {
+                    return returnCode("API4102", "此序號已兌換過");
+                }
+                takenCheckCodes.add(checkCode.get("Code").getAsString());
+                rewardPoints += checkCode.get("Point").getAsInt();
+                return returnCode("API0001", "獲得 " + checkCode.get("Point").getAsInt() + " 點，目前共 " + rewardPoints + " 點");
+            }
+        }
+        return returnCode("API4101", "查無此序號");
     }
 
     private JsonObject cartLine(long skuId) {

@@ -415,6 +415,9 @@ public interface WebApiService {
     @GET("getRewardPointList")
     Observable<RewardPointRoot> getRewardPointList(@Query("shopId") int shopId);
 
+    @GET("checkRewardPointCode")
+    Observable<ReturnCode> checkRewardPointCode(@Query("shopId") int shopId, @Query("checkCode") String checkCode);
+
     @GET("getFrontendCount")
     Observable<Integer> getFrontendCount(@Query("shopId") int shopId);
 

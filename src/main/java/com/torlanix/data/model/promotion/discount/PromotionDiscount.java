@@ -20,7 +20,12 @@ public class PromotionDiscount {
     }
 
     public static class Discount {
+        private int PromotionId;
         private String Title;
+
+        public int getPromotionId() {
+            return PromotionId;
+        }
 
         public String getTitle() {
             return Title;

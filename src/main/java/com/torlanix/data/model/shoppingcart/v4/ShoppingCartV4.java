@@ -8,6 +8,8 @@ import java.util.List;
 public class ShoppingCartV4 {
 
     public String ReturnCode;
+    /** With a voucher code: whether the code was taken, and why not. */
+    public String Message;
     public CartData Data;
 
     public static class CartData {
@@ -19,5 +21,7 @@ public class ShoppingCartV4 {
         /** What the shop's promotions take off TotalPrice. */
         public double PromotionDiscount;
         public double PayPrice;
+        /** What the voucher code takes off; PayPrice is after it. */
+        public double VoucherDiscount;
     }
 }
