@@ -8,8 +8,8 @@ import com.torlanix.data.model.layout.LayoutTemplateData;
 
 /**
  * Opens what a home template, an info module or the shop list points to. A template opens its
- * sale page or its URL; the info module and shop list screens do not exist yet, so those open
- * ContentRedirectActivity with a title and the ids.
+ * sale page or its URL, the shop list its store list; the info module screen does not exist yet,
+ * so that opens ContentRedirectActivity with a title and the ids.
  */
 public final class NavigationHelper {
 
@@ -33,9 +33,14 @@ public final class NavigationHelper {
         return new Navigation(title, R.string.navigation_info_module_text, typeDesc, moduleId);
     }
 
+    /**
+     * Opens the store list of shop shopId, its stores by city; type is SHOP_TYPE_LIST, the only
+     * list there is.
+     */
     public static void openShopTypeList(FragmentActivity activity, int shopId, int type) {
-        new Navigation(activity.getString(R.string.navigation_shop_list_title),
-                R.string.navigation_shop_list_text, shopId, type).navigate(activity);
+        FragmentLauncher launcher = FragmentLauncher.of(ShopTypeListFragment.class);
+        launcher.arguments = ShopTypeListFragment.newArguments(shopId);
+        launcher.start(activity);
     }
 
     /**

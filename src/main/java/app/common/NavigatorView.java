@@ -25,6 +25,7 @@ public class NavigatorView extends LinearLayout {
         addEntry(R.string.coupon_title, CouponFragment.class);
         addEntry(R.string.coming_to_end_title, ComingToEndFragment.class);
         addEntry(R.string.member_zone_title, MemberZoneFragment.class);
+        addEntry(R.string.search_title, SearchFragment.class);
     }
 
     public void setNavigatorActivity(FragmentActivity activity) {

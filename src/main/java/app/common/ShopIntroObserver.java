@@ -96,7 +96,7 @@ final class ShopIntroObserver extends BaseSubscriber {
                     // Builds the page by class name with the arguments already attached.
                     Fragment fragment = Fragment.instantiate(
                             ShopApplication.getInstance(),
-                            LocationFragment.class.getName(), args);
+                            ShopLocationFragment.class.getName(), args);
                     pagerAdaper.titles
                             .add(key);
                     pagerAdaper.fragments

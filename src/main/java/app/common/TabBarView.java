@@ -30,6 +30,8 @@ public class TabBarView extends HorizontalScrollView {
     public final LinearLayout tabContainer;
     private final Paint indicatorPaint = new Paint();
     private ViewPager viewPager;
+    /** Tab taps; the PositionController made in setViewPager turns the pager to them. */
+    final PositionSource positions = new PositionSource();
     private ViewPager.OnPageChangeListener pageChangeListener;
     private View.OnClickListener customTabClickListener;
     private int tabLayoutRes;
@@ -80,6 +82,7 @@ public class TabBarView extends HorizontalScrollView {
 
     public void setViewPager(ViewPager pager) {
         viewPager = pager;
+        new PositionController(pager, positions);
         pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -129,7 +132,7 @@ public class TabBarView extends HorizontalScrollView {
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    viewPager.setCurrentItem(position);
+                    positions.select(viewPager.getCurrentItem(), position);
                     if (customTabClickListener != null) {
                         customTabClickListener.onClick(view);
                     }

@@ -83,7 +83,7 @@ public class HomeTabPagesTest extends StandInTest {
         shopIntroduction.ShopIntroduceEntity_2.ShopName = "TorlaNix 生活選物";
         Bundle args = new Bundle();
         args.putParcelable(ShopIntroduction.class.getName(), shopIntroduction);
-        LocationFragment page = new LocationFragment();
+        ShopLocationFragment page = new ShopLocationFragment();
         page.setArguments(args);
         FragmentActivity activity = show(page, "台北信義門市\n台北市信義區松高路 19 號");
         assertTrue(AppHost.texts(activity.getWindow().getDecorView()).contains("TorlaNix 生活選物 門市據點"));

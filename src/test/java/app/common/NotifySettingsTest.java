@@ -179,7 +179,7 @@ public class NotifySettingsTest extends StandInTest {
 
         FragmentActivity referee = NotifyScreenTest.redirect(shadowOf(screen.get()).getNextStartedActivity());
         ListView list = (ListView) referee.getSupportFragmentManager().findFragmentById(R.id.content_redirect_container).getView();
-        assertTrue(AppHost.runUntil(() -> list.getCount() == 3 && "台北信義門市".equals(list.getItemAtPosition(0)), 3000));
+        assertTrue(AppHost.runUntil(() -> list.getCount() == 4 && "台北信義門市".equals(list.getItemAtPosition(0)), 3000));
         list.performItemClick(null, 0, 0);
         assertTrue(AppHost.runUntil(() -> list.getCount() == 2 && "王小明".equals(list.getItemAtPosition(0)), 3000));
         list.performItemClick(null, 0, 0);

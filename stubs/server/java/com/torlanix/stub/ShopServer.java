@@ -173,6 +173,8 @@ public class ShopServer extends Dispatcher {
                 return announcements(params.get("platform"));
             case "getSalePageListByShopCategory":
                 return salePageList(params);
+            case "getShopSalePageBySearch":
+                return search(params);
             case "getHotSaleRanking":
                 return hotSaleRanking(params);
             case "getShopCategoryList":
@@ -181,6 +183,8 @@ public class ShopServer extends Dispatcher {
                 return recommendedInfoModules();
             case "getLocationList":
                 return locations(params);
+            case "getLocationListByCity":
+                return locationsByCity(params);
             case "getPromotionList":
                 return promotions(params);
             case "getShopAllHomeLayoutTemplate":
@@ -409,6 +413,35 @@ public class ShopServer extends Dispatcher {
         return dataReply(data);
     }
 
+    /** The sale pages of category categories (0: all) whose titles hold every word of keyword, a page at a time. */
+    private JsonObject search(Map<String, String> params) {
+        String[] words = required(params, "keyword").trim().toLowerCase().split("\\s+");
+        if (words[0].isEmpty()) {
+            return returnCode("API0002", "empty keyword");
+        }
+        List<JsonObject> pages = new ArrayList<>();
+        for (JsonObject page : salePagesIn(Integer.parseInt(required(params, "categories")))) {
+            String title = page.get("Title").getAsString().toLowerCase();
+            boolean all = true;
+            for (String word : words) {
+                all &= title.contains(word);
+            }
+            if (all) {
+                pages.add(page);
+            }
+        }
+        int start = Math.min(Integer.parseInt(required(params, "startIndex")), pages.size());
+        int end = Math.min(start + Integer.parseInt(required(params, "maxCount")), pages.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject page : pages.subList(start, end)) {
+            list.add(page);
+        }
+        JsonObject data = new JsonObject();
+        data.add("SalePageList", list);
+        data.addProperty("TotalSize", pages.size());
+        return dataReply(data);
+    }
+
     /** The ten best sellers (by SoldQty) of category cid. */
     private JsonObject hotSaleRanking(Map<String, String> params) {
         List<JsonObject> pages = salePagesIn(Integer.parseInt(required(params, "cid")));
@@ -462,6 +495,36 @@ public class ShopServer extends Dispatcher {
             list.add(store);
         }
         return dataReply(list);
+    }
+
+    /** One page (50 stores, Page counts from 1) of the stores in city CityID of shop AppID. */
+    private JsonObject locationsByCity(Map<String, String> params) {
+        if (Integer.parseInt(required(params, "AppID")) != seed.getAsJsonObject("shop").get("ShopId").getAsInt()) {
+            return returnCode("API0002", "unknown shop");
+        }
+        int city = Integer.parseInt(required(params, "CityID"));
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("locations")) {
+            if (element.getAsJsonObject().get("CityId").getAsInt() == city) {
+                stores.add(element.getAsJsonObject());
+            }
+        }
+        if (stores.isEmpty()) {
+            return returnCode("API0002", "no stores in city " + city);
+        }
+        int page = Integer.parseInt(required(params, "Page"));
+        if (page < 1) {
+            throw new IllegalArgumentException("Page counts from 1");
+        }
+        int start = Math.min((page - 1) * 50, stores.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject store : stores.subList(start, Math.min(start + 50, stores.size()))) {
+            list.add(store);
+        }
+        JsonObject data = new JsonObject();
+        data.add("LocationList", list);
+        data.addProperty("TotalCount", stores.size());
+        return dataReply(data);
     }
 
     /** The promotions whose Level is at most filterLevel (0: open to every shopper). */

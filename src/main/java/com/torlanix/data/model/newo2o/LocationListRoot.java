@@ -17,6 +17,9 @@ public class LocationListRoot {
 
         private String Name;
         private String Address;
+        private String Tel;
+        private int CityId;
+        private String City;
 
         public String getName() {
             return Name;
@@ -24,6 +27,18 @@ public class LocationListRoot {
 
         public String getAddress() {
             return Address;
+        }
+
+        public String getTel() {
+            return Tel;
+        }
+
+        public int getCityId() {
+            return CityId;
+        }
+
+        public String getCity() {
+            return City;
         }
     }
 }
