@@ -1,14 +1,12 @@
 package app.common;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.layout.LayoutTemplateData;
 
 /**
  * Opens what a home template, an info module or the shop list points to. A template opens its
- * sale page or its URL, an info module its items; the shop list screen does not exist yet, so it
- * opens ContentRedirectActivity with a title and the ids.
+ * sale page or its URL, an info module its items, the shop list its stores by city.
  */
 public final class NavigationHelper {
 
@@ -35,30 +33,13 @@ public final class NavigationHelper {
         return launcher;
     }
 
-    public static void openShopTypeList(FragmentActivity activity, int shopId, int type) {
-        new Navigation(activity.getString(R.string.navigation_shop_list_title),
-                R.string.navigation_shop_list_text, shopId, type).navigate(activity);
-    }
-
     /**
-     * Opens ContentRedirectActivity with the title and the text formatted from textRes.
+     * Opens the store list of shop shopId, its stores by city; type is SHOP_TYPE_LIST, the only
+     * list there is.
      */
-    public static final class Navigation {
-        private final String title;
-        private final int textRes;
-        private final Object[] textArgs;
-
-        Navigation(String title, int textRes, Object... textArgs) {
-            this.title = title;
-            this.textRes = textRes;
-            this.textArgs = textArgs;
-        }
-
-        public void navigate(FragmentActivity activity) {
-            activity.startActivity(new Intent(ContentRedirectActivity.ACTION)
-                    .setPackage(activity.getPackageName())
-                    .putExtra(ContentRedirectActivity.EXTRA_TITLE, title)
-                    .putExtra(ContentRedirectActivity.EXTRA_TEXT, activity.getString(textRes, textArgs)));
-        }
+    public static void openShopTypeList(FragmentActivity activity, int shopId, int type) {
+        FragmentLauncher launcher = FragmentLauncher.of(ShopTypeListFragment.class);
+        launcher.arguments = ShopTypeListFragment.newArguments(shopId);
+        launcher.start(activity);
     }
 }
