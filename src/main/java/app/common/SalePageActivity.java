@@ -13,7 +13,7 @@ import rx.Subscription;
 
 /**
  * The sale page (product) screen: fetches the sale page of the extras and shows its title and
- * price under an image.
+ * price under its pictures.
  */
 public class SalePageActivity extends BaseActivity {
 
@@ -23,6 +23,7 @@ public class SalePageActivity extends BaseActivity {
     private static final String EXTRA_REFERRER = "com.torlanix.salepage.referrer";
 
     private Subscription subscription;
+    GalleryHost gallery;
     final SalePagePresenter pageData = new SalePagePresenter();
 
     /**
@@ -54,6 +55,7 @@ public class SalePageActivity extends BaseActivity {
                         ((TextView) findViewById(R.id.sale_page_price))
                                 .setText(getString(R.string.home_price, salePage.data.Price));
                         pageData.show(SalePageActivity.this, salePage);
+                        gallery = new GalleryHost(SalePageActivity.this, salePage.data.ImageList);
                     }
                 });
     }
@@ -67,6 +69,9 @@ public class SalePageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         subscription.unsubscribe();
+        if (gallery != null) {
+            gallery.handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 }

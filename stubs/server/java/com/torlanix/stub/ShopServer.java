@@ -564,6 +564,13 @@ public class ShopServer extends Dispatcher {
                 data.add("Title", page.get("Title"));
                 data.add("Price", page.get("Price"));
                 data.add("ShopName", seed.getAsJsonObject("shop").get("ShopName"));
+                JsonArray images = new JsonArray();
+                for (JsonElement url : page.getAsJsonArray("Images")) {
+                    JsonObject image = new JsonObject();
+                    image.add("PicUrl", url);
+                    images.add(image);
+                }
+                data.add("ImageList", images);
                 JsonObject tradesOrders = new JsonObject();
                 tradesOrders.addProperty("Path", "/TradesOrder/SalePage/" + id);
                 data.add("TradesOrderListUri", tradesOrders);
