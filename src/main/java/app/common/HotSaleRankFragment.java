@@ -3,10 +3,9 @@ package app.common;
 import android.os.Bundle;
 
 /**
- * The hot-sale ranking opened from a home section header: the ranking tab's list on its own
- * screen.
+ * The hot-sale ranking opened from a home section header, on its own screen by category.
  */
-public class HotSaleRankFragment extends HotSaleRankingFragment {
+public class HotSaleRankFragment extends HeaderListFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
