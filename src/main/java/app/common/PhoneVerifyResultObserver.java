@@ -21,7 +21,7 @@ final class PhoneVerifyResultObserver extends BaseSubscriber<ReturnCode> {
         if (returnCode.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
             // On API0001 a second request fetches the verify result; the owner tracks its
             // subscription.
-            owner.addSubscription(TorlaNixApiClient.getVerifyResult(329, SessionInfo.getValue()).subscribe(new VerifySuccessObserver(this)));
+            owner.addSubscription(TorlaNixApiClient.getThirdpartyMemberRegisterStatusWithToken(329, SessionInfo.getValue()).subscribe(new VerifySuccessObserver(this)));
         } else {
             SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(owner.getActivity());
             builder.title = "";

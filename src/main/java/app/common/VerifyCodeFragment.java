@@ -11,14 +11,13 @@ import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
- * The entry of the code the server sent to a cell phone by SMS. Mode "Register" finishes binding
- * a Facebook account (its token) to the phone and signs in with it; any other mode verifies a
- * member's phone, which signs the member in. Either way the sign-in screen hears of it and this
- * screen closes.
+ * The entry of the code the server sent to a cell phone by SMS: it verifies a member's phone, which
+ * signs the member in; the sign-in screen hears of it and this screen closes. Mode "Register"
+ * (binding a Facebook account to the phone) is a ThirdPartyPhoneCodeDialog.
  */
 public class VerifyCodeFragment extends BaseFragment {
 
-    private static final String KEY_PHONE = "com.torlanix.login.verify.phone";
+    static final String KEY_PHONE = "com.torlanix.login.verify.phone";
     private static final String KEY_MODE = "com.torlanix.login.verify.mode";
     private static final String KEY_RESET_PASSWORD = "com.torlanix.login.verify.reset";
     private static final String KEY_EXISTING = "com.torlanix.login.verify.existing";
@@ -38,7 +37,7 @@ public class VerifyCodeFragment extends BaseFragment {
         arguments.putBoolean(KEY_RESET_PASSWORD, resetPassword);
         arguments.putBoolean(KEY_EXISTING, existing);
         arguments.putString(KEY_TOKEN, token);
-        Fragment fragment = new VerifyCodeFragment();
+        Fragment fragment = "Register".equals(mode) ? new ThirdPartyPhoneCodeDialog() : new VerifyCodeFragment();
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -63,20 +62,14 @@ public class VerifyCodeFragment extends BaseFragment {
         return form;
     }
 
-    private boolean isRegister() {
-        return "Register".equals(getArguments().getString(KEY_MODE));
-    }
-
-    private String resetPasswordFlag() {
+    String resetPasswordFlag() {
         return String.valueOf(getArguments().getBoolean(KEY_RESET_PASSWORD));
     }
 
     void confirm() {
         String code = form.getCodeField().getText().toString();
         String phone = getArguments().getString(KEY_PHONE);
-        addSubscription((isRegister()
-                ? TorlaNixApiClient.confirmThirdpartyMemberVerifyCode(code, 329, "Android", resetPasswordFlag(), phone, null, null)
-                : TorlaNixApiClient.confirmTorlaNixMemberVerifyCode(code, 329, "Android", phone))
+        addSubscription(TorlaNixApiClient.confirmTorlaNixMemberVerifyCode(code, 329, "Android", phone)
                 .subscribe(new BaseSubscriber<LoginReturnCode>() {
                     @Override
                     public void onNext(LoginReturnCode result) {
@@ -84,13 +77,7 @@ public class VerifyCodeFragment extends BaseFragment {
                             form.showAlert(result.Message);
                             return;
                         }
-                        LoginManager manager = LoginManager.getInstance();
-                        if (isRegister()) {
-                            manager.subscriptions.add(new ThirdPartyAuthApi().loginThirdParty(getArguments().getString(KEY_TOKEN),
-                                    "Android", ShopApplication.getServerConfig().appVer).subscribe(new LoginResultSubscriber(manager)));
-                        } else {
-                            manager.loginListener.onLoginResult(result);
-                        }
+                        LoginManager.getInstance().loginListener.onLoginResult(result);
                         getActivity().finish();
                     }
                 }));

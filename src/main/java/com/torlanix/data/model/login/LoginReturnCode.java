@@ -1,12 +1,10 @@
 package com.torlanix.data.model.login;
 
-/**
- * Reply of the login, register and verify calls.
- */
-public class LoginReturnCode {
+import com.torlanix.data.model.apiresponse.ReturnCode;
 
-    public String ReturnCode;
-    public String Message;
-    /** On a successful login, the member's uauth cookie. */
-    public String Data;
+/**
+ * Reply of the login, register and verify calls. On a successful login, Data is the member's uauth
+ * cookie.
+ */
+public class LoginReturnCode extends ReturnCode {
 }
