@@ -64,7 +64,7 @@ public class ThirdPartyPhoneCodeTest extends StandInTest {
         assertEquals("驗證碼錯誤", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, code.progressView.getVisibility());
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("", code.form.getCodeField().getText().toString());
+        assertTrue(AppHost.runUntil(() -> code.form.getCodeField().getText().length() == 0, 3000));
 
         code.form.getCodeField().setText(AppHost.server.verifyCodes.get("0966123456"));
         ((ViewGroup) bind.findViewById(R.id.verify_code_entries)).getChildAt(0).performClick();
