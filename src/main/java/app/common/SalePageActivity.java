@@ -16,7 +16,7 @@ import rx.Subscription;
 
 /**
  * The sale page (product) screen: fetches the sale page of the extras and shows its title and
- * price under an image. Its share action shares the page where the user picks.
+ * price under its pictures. Its share action shares the page where the user picks.
  */
 public class SalePageActivity extends BaseActivity {
 
@@ -26,6 +26,7 @@ public class SalePageActivity extends BaseActivity {
     private static final String EXTRA_REFERRER = "com.torlanix.salepage.referrer";
 
     private Subscription subscription;
+    GalleryHost gallery;
     final SalePagePresenter pageData = new SalePagePresenter();
 
     /**
@@ -57,6 +58,7 @@ public class SalePageActivity extends BaseActivity {
                         ((TextView) findViewById(R.id.sale_page_price))
                                 .setText(getString(R.string.home_price, salePage.data.Price));
                         pageData.show(SalePageActivity.this, salePage);
+                        gallery = new GalleryHost(SalePageActivity.this, salePage.data.ImageList);
                     }
                 });
     }
@@ -86,6 +88,9 @@ public class SalePageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         subscription.unsubscribe();
+        if (gallery != null) {
+            gallery.handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 }

@@ -49,7 +49,7 @@ public class ShareAndRateTest extends StandInTest {
         assertNull(share(page, 0));
         assertEquals(message, ShareDialog.lastShared.contentDescription);
         assertEquals(link, ShareDialog.lastShared.contentUrl.toString());
-        assertTrue(ShareDialog.lastShared.imageUrl.toString().endsWith("/SalePage/1003/image.png"));
+        assertTrue(ShareDialog.lastShared.imageUrl.toString().equals("https://img.shop.example.com/salepage/1003-1.png"));
         assertEquals("http://line.me/R/msg/text/?" + URLEncoder.encode(text, "utf-8"), share(page, 1).getDataString());
         assertEquals(text, share(page, 2).getStringExtra(Intent.EXTRA_TEXT));
         Intent mail = share(page, 3).getParcelableExtra(Intent.EXTRA_INTENT);

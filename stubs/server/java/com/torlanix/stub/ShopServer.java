@@ -674,10 +674,12 @@ public class ShopServer extends Dispatcher {
                 data.add("Title", page.get("Title"));
                 data.add("Price", page.get("Price"));
                 data.add("ShopName", seed.getAsJsonObject("shop").get("ShopName"));
-                JsonObject image = new JsonObject();
-                image.addProperty("PicUrl", server.url("/SalePage/" + id + "/image").toString().substring("http:".length()));
                 JsonArray images = new JsonArray();
-                images.add(image);
+                for (JsonElement url : page.getAsJsonArray("Images")) {
+                    JsonObject image = new JsonObject();
+                    image.add("PicUrl", url);
+                    images.add(image);
+                }
                 data.add("ImageList", images);
                 JsonObject tradesOrders = new JsonObject();
                 tradesOrders.addProperty("Path", "/TradesOrder/SalePage/" + id);
