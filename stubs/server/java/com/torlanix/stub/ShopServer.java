@@ -429,16 +429,7 @@ public class ShopServer extends Dispatcher {
         if ("true".equals(params.get("desc"))) {
             Collections.reverse(pages);
         }
-        int start = Math.min(Integer.parseInt(required(params, "startIndex")), pages.size());
-        int end = Math.min(start + Integer.parseInt(required(params, "maxCount")), pages.size());
-        JsonArray list = new JsonArray();
-        for (JsonObject page : pages.subList(start, end)) {
-            list.add(page);
-        }
-        JsonObject data = new JsonObject();
-        data.add("SalePageList", list);
-        data.addProperty("TotalSize", pages.size());
-        return dataReply(data);
+        return salePagesPage(pages, params);
     }
 
     /** The sale pages of category categories (0: all) whose titles hold every word of keyword, a page at a time. */
@@ -458,6 +449,11 @@ public class ShopServer extends Dispatcher {
                 pages.add(page);
             }
         }
+        return salePagesPage(pages, params);
+    }
+
+    /** One page (startIndex, maxCount) of pages, with their count. */
+    private JsonObject salePagesPage(List<JsonObject> pages, Map<String, String> params) {
         int start = Math.min(Integer.parseInt(required(params, "startIndex")), pages.size());
         int end = Math.min(start + Integer.parseInt(required(params, "maxCount")), pages.size());
         JsonArray list = new JsonArray();
