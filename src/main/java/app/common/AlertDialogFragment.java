@@ -46,6 +46,18 @@ public final class AlertDialogFragment extends DialogFragment {
     }
 
     /**
+     * The retained fragment outlives its dialog at a recreation; the old dialog's dismissal must
+     * not remove it.
+     */
+    @Override
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
+    }
+
+    /**
      * Builder class for building a dialog.
      */
     public static final class Builder {
@@ -95,14 +107,15 @@ public final class AlertDialogFragment extends DialogFragment {
             args.putString("negativeButtonText", negativeText);
             dialog.setArguments(args);
 
-            // The listeners are set directly on the fragment; only the texts and the cancelable
-            // flag go into the arguments.
+            // The listeners are set directly on the fragment, which is retained through a
+            // recreation so they stay; only the texts and the cancelable flag go into the arguments.
             dialog.positiveListener = positiveListener;
             dialog.negativeListener = negativeListener;
+            dialog.setRetainInstance(true);
 
-            // show commits a separate transaction of its own; the transaction above, with its
-            // removal and back stack entry, is never committed here.
-            dialog.show(fm, dialogTag);
+            // show adds the dialog to the transaction above and commits it with the removal and
+            // the back stack entry.
+            dialog.show(ft, dialogTag);
         }
     }
 }

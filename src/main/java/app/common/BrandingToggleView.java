@@ -131,19 +131,24 @@ public final class BrandingToggleView
 
     /**
      * primaryLabel gets the given visibility only when secondaryVisible is set, and secondaryLabel
-     * only when primaryVisible is set. Otherwise each is GONE (8).
+     * only when primaryVisible is set. Otherwise each is GONE (8). A label missing from the layout
+     * is skipped.
      */
     public final void setLabelVisibility(int visibility) {
-        if (secondaryVisible) {
-            primaryLabel.setVisibility(visibility);
-        } else {
-            primaryLabel.setVisibility(8);
+        if (primaryLabel != null) {
+            if (secondaryVisible) {
+                primaryLabel.setVisibility(visibility);
+            } else {
+                primaryLabel.setVisibility(8);
+            }
         }
 
-        if (primaryVisible) {
-            secondaryLabel.setVisibility(visibility);
-        } else {
-            secondaryLabel.setVisibility(8);
+        if (secondaryLabel != null) {
+            if (primaryVisible) {
+                secondaryLabel.setVisibility(visibility);
+            } else {
+                secondaryLabel.setVisibility(8);
+            }
         }
     }
 

@@ -34,7 +34,7 @@ public final class ContentDescriptions {
 
     private static boolean useCategoryOffset = false;
     public static void enableCategoryOffset(boolean enable) {
-        useCategoryOffset = true;
+        useCategoryOffset = enable;
     }
 
     /**

@@ -108,12 +108,11 @@ public final class CookieHelper {
             return cookieMap;
 
         // CookieManager joins cookies with "; ". Limit 2 keeps any '=' inside a value. A pair
-        // without '=' throws ArrayIndexOutOfBoundsException, and a repeated name keeps the last
-        // value.
+        // without '=' maps to an empty value, and a repeated name keeps the last value.
         String[] keyValuePairs = cookieString.split("; ");
         for (String keyValuePair : keyValuePairs) {
             String[] split = keyValuePair.split("=", 2);
-            cookieMap.put(split[0], split[1]);
+            cookieMap.put(split[0], split.length > 1 ? split[1] : "");
         }
 
         return cookieMap;

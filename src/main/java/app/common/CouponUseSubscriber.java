@@ -12,8 +12,8 @@ final class CouponUseSubscriber   extends NetworkErrorSubscriber {
     }
 
     /**
-     * Any result whose status isn't "success" opens the error dialog with its msg. A success with
-     * an empty code shows nothing.
+     * Any result whose status isn't "success" opens the error dialog with its msg (a null result
+     * with the generic error text). A success with an empty code shows nothing.
      */
     @Override
     public final void onNext(Object result)
@@ -24,7 +24,7 @@ final class CouponUseSubscriber   extends NetworkErrorSubscriber {
                 DialogHost.showCouponCode(presenter.context, status.code);
             }
         } else {
-            DialogHost.showError(presenter.context, status.msg);
+            DialogHost.showError(presenter.context, status != null ? status.msg : presenter.context.getString(R.string.error_toast_msg));
         }
     }
 }

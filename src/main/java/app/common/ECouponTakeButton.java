@@ -153,8 +153,16 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
 
         /**
          * showExpired and showTaken apply the same disabled look, background level and grey text;
-         * only the label differs.
+         * only the label differs. showAvailable brings back the shown, enabled take button that a
+         * reused view may have lost to another coupon's state.
          */
+        protected static void showAvailable(Button button) {
+            button.setEnabled(true);
+            button.setVisibility(View.VISIBLE);
+            button.setText("\u6211\u8981\u9818\u53d6  ");
+            button.getBackground().setLevel(0);
+        }
+
         protected static void showExpired(Button button) {
             button.setEnabled(false);
             button.getBackground().setLevel(1);
@@ -210,6 +218,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
         final void styleButton(Button button) {
             ShopApplication.getAppResources();
             ShopApplication.getAppResources();
+            button.setBackgroundResource(R.drawable.bg_ecoupon_take);
             ButtonTintHelper.tintButton(button, -1144158, -1710619);
             updateButton(button, null);
         }
@@ -229,7 +238,8 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
          */
         @Override
         public final void updateButton(Button button, ECouponMemberECouponStatusList status) {
-            button.setEnabled(true);
+            showAvailable(button);
+            button.setTextColor(-1);
             if (System.currentTimeMillis() > this.detail.EndDateTime.getTimeLong()) {
                 button.setVisibility(View.GONE);
             } else if (status != null && status.HasNormalCoupon) {
@@ -271,7 +281,8 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
          */
         @Override
         public final void updateButton(Button button, ECouponMemberECouponStatusList status) {
-            button.setEnabled(true);
+            showAvailable(button);
+            ButtonTintHelper.tintButtonOutlined(button, -1144158, -1710619);
             if (System.currentTimeMillis() > this.detail.EndDateTime.getTimeLong()) {
                 button.setVisibility(View.GONE);
             } else if (status != null && status.HasNormalCoupon) {

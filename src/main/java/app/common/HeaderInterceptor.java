@@ -44,11 +44,9 @@ public class HeaderInterceptor implements Interceptor
                     .build();
         }
         else {
-            // The first non-empty cookie header is cached in deviceId. Later requests reuse it
-            // without rebuilding, so later cookie changes are not seen.
-            if (session.deviceId.isEmpty()) {
-                session.deviceId = CookieHelper.buildCookieHeader(session);
-            }
+            // The cookie header is rebuilt for each request and kept in deviceId, so a sign-in or
+            // sign-out is seen by the next request.
+            session.deviceId = CookieHelper.buildCookieHeader(session);
 
             newRequest = originalRequest.newBuilder()
                     .header("User-Agent", "appVer " + session.serverConfig.appVer + " " + ua)

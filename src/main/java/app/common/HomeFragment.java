@@ -148,6 +148,7 @@ public class HomeFragment
         this.tabStrip = null;
         this.viewPager = null;
         this.pageHolder = null;
+        this.tabDivider = null;
         super.onDestroyView();
     }
 }

@@ -153,11 +153,11 @@ public class MaskedInputView extends RelativeLayout
         editText.setTextColor(Color.RED);
         if (toggleIcon.getVisibility() == View.VISIBLE)
         {
-            masked = true;
             // Both the text mask and the number mask are revealed with the plain text type.
             if (inputType == inputSettings.textMaskType
                     || inputType == inputSettings.numberMaskType)
             {
+                masked = true;
                 setTextNoMask();
             }
         }
@@ -299,9 +299,10 @@ public class MaskedInputView extends RelativeLayout
         private int textNoMaskType = InputType.TYPE_CLASS_TEXT;
 
         /**
-         * 19 is 3 with bit 16 added; only that bit separates the masked and unmasked number types.
+         * The number class with the password variation displays the digits as dots.
          */
-        private int numberMaskType = 19;
+        private int numberMaskType = InputType.TYPE_CLASS_NUMBER |
+                                     InputType.TYPE_NUMBER_VARIATION_PASSWORD;
 
         private int numberNoMaskType = 3;
     }

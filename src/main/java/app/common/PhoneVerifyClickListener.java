@@ -30,12 +30,15 @@ final class PhoneVerifyClickListener implements View.OnClickListener {
 
         String inputText = fragment.phoneEditText.editText.getText().toString();
 
-        // Invalid input dismisses the account loading itself, then shows the error dialog and
-        // shakes the field.
+        // Invalid input dismisses the account loading and the loading dialog itself, then shows
+        // the error dialog and shakes the field.
         if (!LoginThirdPartyPhoneVerifyFragment.isValidPhoneNumber(inputText)) {
             AccountUiManager manager = LoginThirdPartyPhoneVerifyFragment.getAccountManager();
             if (manager.delegate != null) {
                 manager.delegate.dismissLoading();
+            }
+            if (loadingManager.delegate != null) {
+                loadingManager.delegate.dismissLoading();
             }
 
             fragment.showErrorMessage(fragment.getActivity().getResources().getString(R.string.phone_verify_error_message));

@@ -33,7 +33,7 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
             ShopApplication.getAppResources();
             ShopApplication.getAppResources();
             toolbar.setBackgroundColor(-1144158);
-            toolbar.setTitleTextColor(-1144158);
+            toolbar.setTitleTextColor(-1);
             Drawable drawable = this.getResources().getDrawable(R.drawable.ic_close);
             ShopApplication.getAppResources();
             ShopApplication.getAppResources();

@@ -46,8 +46,8 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         // to false and 0.
         this.isShoppingCart = getIntent().getBooleanExtra("promoteactivity.isshoppingcart", false);
         this.promotionId = getIntent().getIntExtra("promoteactivity.promotionid", 0);
-        // The request is sent only in onCreate and is unsubscribed by clear() in onStop. If the
-        // activity stops before the response arrives, the fragment is not added after a restart.
+        // The request is sent in onCreate and is unsubscribed by clear() in onStop. If the activity
+        // stops before the response arrives, onStart sends it again.
         this.subscriptions.add(TorlaNixApiClient.getPromotionDetailV2(this.promotionId).subscribe(new PromotionDetailSubscriber(this)));
     }
 
@@ -71,6 +71,9 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         // Paired with the unregister in onStop, so onEventMainThread only receives events between
         // start and stop.
         ConfigRegistry.getDefault().register(this, false, 0);
+        if (!this.subscriptions.hasSubscriptions() && getSupportFragmentManager().findFragmentById(R.id.main_fragment) == null) {
+            this.subscriptions.add(TorlaNixApiClient.getPromotionDetailV2(this.promotionId).subscribe(new PromotionDetailSubscriber(this)));
+        }
     }
 
     @Override

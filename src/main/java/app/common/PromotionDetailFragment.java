@@ -1,6 +1,7 @@
 package app.common;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -156,7 +157,9 @@ public class PromotionDetailFragment extends BaseFragment {
      */
     void loadSalePages() {
         int categoryId = getSelectedCategoryId();
-        int rankingCount = getContext().getResources().obtainTypedArray(R.array.ranking_icons).length();
+        TypedArray rankingIcons = getContext().getResources().obtainTypedArray(R.array.ranking_icons);
+        int rankingCount = rankingIcons.length();
+        rankingIcons.recycle();
         this.subscriptions.add(TorlaNixApiClient.getPromoteSalePageList(329, this.promotionId, 0, categoryId, 100)
                 .subscribe(new SalePageListSubscriber(this, rankingCount)));
     }

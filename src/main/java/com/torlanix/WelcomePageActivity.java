@@ -270,7 +270,7 @@ public class WelcomePageActivity
         // empty.
         if (authCookie != null && "".equals(memberCard.getMemberId())) {
             Thread thread = new Thread(new GuestCookieTask(launcher));
-            thread.run();
+            thread.start();
         }
     }
 

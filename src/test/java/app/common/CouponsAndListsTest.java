@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,6 +76,24 @@ public class CouponsAndListsTest extends StandInTest {
         until(() -> message().startsWith("TNX501-"));
         screen.couponPresenter.use(501);
         until(() -> message().equals("此折價券已使用"));
+        new CouponUseSubscriber(screen.couponPresenter).onNext(null);
+        assertEquals("系統忙碌中，請稍後再試", message());
+    }
+
+    @Test
+    public void aReusedRowShowsTheTakeButtonOfItsOwnCoupon() {
+        CouponFragment screen = open(4);
+        ListView list = (ListView) screen.getView().findViewById(R.id.coupon_list);
+        Button fresh = (Button) row(screen, 0).findViewById(R.id.ecoupon_brief_data_takebutton);
+        // The first-download, code and used-up coupons' rows, each reused for the first coupon.
+        for (int position = 1; position <= 3; position++) {
+            View reused = screen.adapter.getView(0, row(screen, position), list);
+            Button take = (Button) reused.findViewById(R.id.ecoupon_brief_data_takebutton);
+            assertEquals(shown(screen, 0), AppHost.texts(reused).toString());
+            assertEquals(fresh.isEnabled(), take.isEnabled());
+            assertEquals(fresh.getCurrentTextColor(), take.getCurrentTextColor());
+            assertEquals(fresh.getBackground().getLevel(), take.getBackground().getLevel());
+        }
     }
 
     static String message() {

@@ -3,11 +3,15 @@ package app.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.webkit.CookieManager;
+
 import com.torlanix.StandInTest;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.AppHost;
 
 import org.junit.Test;
+
+import java.util.HashMap;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -24,5 +28,14 @@ public class HeaderInterceptorTest extends StandInTest {
                 request.getHeader("User-Agent"));
         assertTrue(app.deviceId.contains("appVer=" + app.serverConfig.appVer));
         assertEquals(app.deviceId, request.getHeader("Cookie"));
+    }
+
+    @Test
+    public void aStoredCookieWithoutAValueMapsToAnEmptyOne() {
+        CookieManager.getInstance().setCookie("http://shop.test/", "flag");
+        CookieManager.getInstance().setCookie("http://shop.test/", "uAUTH=a=b");
+        HashMap<String, String> cookies = CookieHelper.getCookieMap("http://shop.test/");
+        assertEquals("", cookies.get("flag"));
+        assertEquals("a=b", cookies.get("uAUTH"));
     }
 }

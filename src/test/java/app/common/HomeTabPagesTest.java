@@ -17,6 +17,7 @@ import com.torlanix.stub.AppHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class HomeTabPagesTest extends StandInTest {
 
@@ -94,5 +95,16 @@ public class HomeTabPagesTest extends StandInTest {
         PromotionListFragment page = new PromotionListFragment();
         show(page, "新會員首購九折\n活動期間 2025/01/01 ～ 2025/12/31");
         assertEquals(3, ((ListView) page.getView()).getCount());
+    }
+
+    @Test
+    public void theCategoryOffsetTurnsOffAgain() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        ContentDescriptions.enableCategoryOffset(true);
+        ContentDescriptions.setCategorySalepageDescription(view, 3);
+        assertEquals("category_salepage2", view.getContentDescription());
+        ContentDescriptions.enableCategoryOffset(false);
+        ContentDescriptions.setCategorySalepageDescription(view, 3);
+        assertEquals("category_salepage3", view.getContentDescription());
     }
 }

@@ -80,7 +80,8 @@ public class MemberEntryTest extends StandInTest {
     @Test
     public void aMemberWithoutMessagesIsToldSo() {
         AppHost.server.sessions.put("member-2", "0922333444");
-        ShopApplication.getInstance().deviceId = "uAUTH=member-2;";
+        // Signed in after the app built its first cookie header: the next request carries it.
+        cookies().edit().putString("com.torlanix.cookie.uauth", "member-2").commit();
         ServiceMessagePage page = PromotionCartTest.redirect(ServiceMessagePage.class, null);
         until(() -> AppHost.texts(page.list).equals(Collections.singletonList("還沒有客服留言")));
     }

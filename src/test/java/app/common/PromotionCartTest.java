@@ -30,6 +30,7 @@ import com.torlanix.stub.AppHost;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -286,5 +287,16 @@ public class PromotionCartTest extends StandInTest {
         assertTrue(Analytics.hits.contains("event 購物車/移除商品/已售完"));
         server.stock.put(100101L, 10);
         server.stock.put(100501L, 20);
+    }
+
+    @Test
+    public void aDetailStoppedBeforeItsReplyLoadsWhenStartedAgain() {
+        ActivityController<PromotionDetailActivity> controller = Robolectric.buildActivity(PromotionDetailActivity.class,
+                new Intent().putExtra("promoteactivity.promotionid", 4)).create().start().resume();
+        controller.pause().stop();
+        AppHost.settle();
+        assertEquals(null, content(controller.get()));
+        controller.restart().resume();
+        until(() -> content(controller.get()) instanceof PromotionDetailFragment);
     }
 }

@@ -13,7 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 
 import com.facebook.share.widget.ShareDialog;
@@ -24,6 +26,7 @@ import com.torlanix.utils.AppRater;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
@@ -108,5 +111,27 @@ public class ShareAndRateTest extends StandInTest {
         assertEquals(0, rater.getLong("launchCount", -1));
         assertFalse(rater.getBoolean("dontShowAgain", false));
         assertNull(launch(main));
+    }
+
+    @Test
+    public void anAlertKeepsItsButtonsThroughARecreation() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        boolean[] confirmed = {false};
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(controller.get());
+        builder.message = "確定要清除嗎？";
+        builder.positiveText = "確認";
+        builder.positiveListener = (dialog, which) -> confirmed[0] = true;
+        builder.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        android.app.AlertDialog shown = (android.app.AlertDialog) ((DialogFragment) fm.findFragmentByTag("com.torlanix.dialogs.alertDialog")).getDialog();
+        assertTrue(shown.isShowing());
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirmed[0]);
+        assertNull(fm.findFragmentByTag("com.torlanix.dialogs.alertDialog"));
     }
 }

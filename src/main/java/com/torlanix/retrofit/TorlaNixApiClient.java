@@ -726,7 +726,7 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<ActivityDetail> getActivityDetail(int shopId, int dataId) {
-        return instance.webApiService.getActivityDetail(329, dataId).compose(new ObservableSchedulerTransformer<>());
+        return instance.webApiService.getActivityDetail(shopId, dataId).compose(new ObservableSchedulerTransformer<>());
     }
 
     public static Observable<String> deleteItem(int shopId, int itemId) {
