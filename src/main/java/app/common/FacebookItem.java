@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Menu entry titled "Facebook", with the facebook icon and the mail drawable as its badge.
  */
-public class FacebookItem implements MenuItem3 {
+public class FacebookItem implements MenuEntry {
 
     public Context context;
 

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Rows of MenuItem3 entries (icon, title and badge) that run an action when tapped.
+ * Rows of MenuEntry items (icon, title and badge) that run an action when tapped.
  */
 final class MenuEntries {
 
     private MenuEntries() {
     }
 
-    static View add(ViewGroup parent, MenuItem3 item, Runnable action) {
+    static View add(ViewGroup parent, MenuEntry item, Runnable action) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_entry, parent, false);
         ((ImageView) row.findViewById(R.id.menu_entry_icon)).setImageResource(item.getIconResId());
         ((TextView) row.findViewById(R.id.menu_entry_title)).setText(item.getTitle());

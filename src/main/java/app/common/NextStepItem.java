@@ -6,7 +6,7 @@ import android.content.Context;
  * Menu entry with the next_step icon. It returns 0 from getBadgeResId, where some items return a
  * drawable.
  */
-public class NextStepItem implements MenuItem3 {
+public class NextStepItem implements MenuEntry {
 
     public Context context;
 

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
  * Menu entry with the verification icon. Unlike the resend and next-step items, it reports the
  * bubble drawable as its badge.
  */
-public class PhoneVerificationItem implements MenuItem3 {
+public class PhoneVerificationItem implements MenuEntry {
 
     public Context context;
 

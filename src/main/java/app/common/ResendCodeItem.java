@@ -13,7 +13,7 @@ import com.crashlytics.android.Crashlytics;
  * Menu entry with the resend_code icon. It returns 0 from getBadgeResId, while some other items
  * return a badge drawable.
  */
-public class ResendCodeItem implements MenuItem3 {
+public class ResendCodeItem implements MenuEntry {
 
     public Context context;
 

@@ -15,7 +15,7 @@ import java.net.URLEncoder;
 /**
  * Menu entry that reuses the next_step icon with no badge (0).
  */
-public class ShareHelper implements MenuItem3 {
+public class ShareHelper implements MenuEntry {
 
     public Context context;
 

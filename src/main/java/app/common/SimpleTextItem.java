@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 /**
  * Static text row: view type 0, span 1, always disabled, no action, no subtext.
  */
-public final class SimpleTextItem implements MenuItem2 {
+public final class SimpleTextItem implements GridItem {
 
     private String text;
 

@@ -3,7 +3,7 @@ package app.common;
 /**
  * A row of a grid or list: view type, texts, enabled state, the action it runs and its span.
  */
-public interface MenuItem2 {
+public interface GridItem {
 
     int getViewType();
 

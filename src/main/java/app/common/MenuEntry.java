@@ -3,7 +3,7 @@ package app.common;
 /**
  * A menu entry: title, icon and an optional badge drawable (0 for none).
  */
-public interface MenuItem3 {
+public interface MenuEntry {
     String getTitle();
 
     int getIconResId();
