@@ -11,7 +11,7 @@ final class PositionController {
 
     PositionController(ViewPager pager, PositionSource source) {
         this.pager = pager;
-        source.listener = new IntCallback(this);
+        source.listener = new PositionForwarder(this);
     }
 
     static void selectPosition(PositionController controller, int position) {
