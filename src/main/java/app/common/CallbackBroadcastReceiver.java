@@ -10,12 +10,12 @@ import android.content.Intent;
  */
 public final class CallbackBroadcastReceiver extends BroadcastReceiver {
 
-    // ViewBinderHolder was passed as argument.
-    private ViewBinderHolder owner;
-    private ViewBinderHolder.ContextCallback callback;
+    // ReceiverHolder was passed as argument.
+    private ReceiverHolder owner;
+    private ReceiverHolder.ContextCallback callback;
 
-    public CallbackBroadcastReceiver(ViewBinderHolder viewBinderHolder, ViewBinderHolder.ContextCallback contextCallback) {
-        owner = viewBinderHolder;
+    public CallbackBroadcastReceiver(ReceiverHolder receiverHolder, ReceiverHolder.ContextCallback contextCallback) {
+        owner = receiverHolder;
         callback = contextCallback;
     }
 

@@ -2,7 +2,7 @@ package app.common;
 
 import android.content.Context;
 
-public final class ViewBinderHolder {
+public final class ReceiverHolder {
     public interface ContextCallback {
         void onContextReady(Context context);
     }
@@ -10,5 +10,5 @@ public final class ViewBinderHolder {
     /**
      * Stays null until someone assigns it; this class only holds it.
      */
-    public CallbackBroadcastReceiver binder;
+    public CallbackBroadcastReceiver receiver;
 }
