@@ -28,8 +28,8 @@ final class InputTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         view.updateMask();
-        List listeners = MaskedInputView.access$2900(view);
-        for (int i = 0; MaskedInputView.access$3000(view, i, listeners.size()); i++) {
+        List listeners = MaskedInputView.getChangeListeners(view);
+        for (int i = 0; MaskedInputView.isLessThan(view, i, listeners.size()); i++) {
             ((TextWatcher) listeners.get(i)).afterTextChanged(s);
         }
     }

@@ -34,16 +34,16 @@ public class MaskedInputView extends RelativeLayout
     public Handler handler;
     public ShowKeyboardTask keyboardTask;
     /**
-     * InputTextWatcher reaches this list through access$2900.
+     * InputTextWatcher reaches this list through getChangeListeners.
      */
     public ArrayList changeListeners = new ArrayList<>();
     /**
      * Set by shake when it reveals the text; updateMask masks it again and clears the flag.
      */
-    private boolean masked;
+    private boolean revealedByShake;
     private Context context;
 
-    static List access$2900(MaskedInputView view)
+    static List getChangeListeners(MaskedInputView view)
     {
         return view.changeListeners;
     }
@@ -51,7 +51,7 @@ public class MaskedInputView extends RelativeLayout
     /**
      * Compares only the two numbers; the view is not used.
      */
-    static boolean access$3000(MaskedInputView view, int first, int second)
+    static boolean isLessThan(MaskedInputView view, int first, int second)
     {
         return first < second;
     }
@@ -139,7 +139,7 @@ public class MaskedInputView extends RelativeLayout
 
         // setEditTextListener
         editText.addTextChangedListener(new InputTextWatcher(this));
-        // With masked still false, this only sets the normal background and colour.
+        // With revealedByShake still false, this only sets the normal background and colour.
         updateMask();
     }
 
@@ -157,7 +157,7 @@ public class MaskedInputView extends RelativeLayout
             if (inputType == inputSettings.textMaskType
                     || inputType == inputSettings.numberMaskType)
             {
-                masked = true;
+                revealedByShake = true;
                 setTextNoMask();
             }
         }
@@ -176,10 +176,10 @@ public class MaskedInputView extends RelativeLayout
         setNormal();
         if (toggleIcon.getVisibility() == View.VISIBLE
                 && !(inputType == inputSettings.textMaskType
-                || inputType == inputSettings.numberMaskType) && masked)
+                || inputType == inputSettings.numberMaskType) && revealedByShake)
         {
             setTextMask();
-            masked = false;
+            revealedByShake = false;
         }
     }
 
