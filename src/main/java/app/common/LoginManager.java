@@ -111,7 +111,7 @@ public final class LoginManager
      * Hides the presenter's loading indicator; LoginResultSubscriber calls this when the login
      * request fails.
      */
-    static void access$2900(LoginManager manager)
+    static void hidePresenterLoading(LoginManager manager)
     {
         manager.presenter.hideLoading();
     }

@@ -47,6 +47,6 @@ public final class LoginResultSubscriber extends BaseSubscriber
         super.onError(e);
 
         // Hides loading after the base error handling.
-        LoginManager.access$2900(owner);
+        LoginManager.hidePresenterLoading(owner);
     }
 }
