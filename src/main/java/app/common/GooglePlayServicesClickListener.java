@@ -22,7 +22,7 @@ final class GooglePlayServicesClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        Context context = ShopLocationFragment.access$4300(fragment);
+        Context context = ShopLocationFragment.contextOf(fragment);
         int availableState = GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(context);
         // Any other state leaves the click without effect and shows no message.

@@ -25,7 +25,7 @@ public class ShopLocationFragment extends BaseFragment {
     private ArrayAdapter<String> adapter;
 
     /** The context the Play services check of the store list dialog runs in. */
-    static Context access$4300(ShopLocationFragment fragment) {
+    static Context contextOf(ShopLocationFragment fragment) {
         return fragment.getActivity();
     }
 
