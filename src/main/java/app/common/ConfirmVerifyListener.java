@@ -20,7 +20,7 @@ final class ConfirmVerifyListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         LoginThirdPartyPhoneVerifyFragment fragment = owner.fragment;
         fragment.addSubscription(TorlaNixApiClient.createThirdpartyMemberRegisterRequest(fragment.token,
-                fragment.phoneEditText.editText.getText().toString(), 329)
+                fragment.phoneInput.editText.getText().toString(), 329)
                 .subscribe(new RegisterResultObserver(this)));
     }
 }

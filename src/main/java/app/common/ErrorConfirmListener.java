@@ -16,7 +16,7 @@ final class ErrorConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MaskedInputView input = fragment.phoneEditText;
+        MaskedInputView input = fragment.phoneInput;
         input.setText("");
         input.handler.post(input.keyboardTask);
     }

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 public final class LoginThirdPartyPhoneVerifyFragment extends BaseFragment2 {
 
-    MaskedInputView phoneEditText;
+    MaskedInputView phoneInput;
     private Button nextButton;
     String token;
 
@@ -30,7 +30,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseFragment2 {
 
     void showErrorMessage(String message) {
         DialogUtils.showDialog(getActivity(), "", message, "確認", new ErrorConfirmListener(this), "取消", null, null);
-        phoneEditText.shake(new ShakeEndCallback(this));
+        phoneInput.shake(new ShakeEndCallback(this));
     }
 
     public static LoginThirdPartyPhoneVerifyFragment newInstance(String token) {
@@ -49,8 +49,8 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseFragment2 {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_third_party_phone_verify, container, false);
 
-        phoneEditText = (MaskedInputView) view.findViewById(R.id.number);
-        phoneEditText.setNumberNoMask();
+        phoneInput = (MaskedInputView) view.findViewById(R.id.number);
+        phoneInput.setNumberNoMask();
         nextButton = (Button) view.findViewById(R.id.next_button);
         nextButton.setOnClickListener(new PhoneVerifyClickListener(this));
 
@@ -98,7 +98,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseFragment2 {
     @Override
     public final void onResume() {
         super.onResume();
-        MaskedInputView inputView = phoneEditText;
+        MaskedInputView inputView = phoneInput;
         // The keyboard is shown 100 ms after resume on the view's own handler; onPause hides it
         // again.
         inputView.handler.postDelayed(inputView.keyboardTask, 100L);
@@ -107,6 +107,6 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseFragment2 {
     @Override
     public final void onPause() {
         super.onPause();
-        phoneEditText.hideKeyboard();
+        phoneInput.hideKeyboard();
     }
 }

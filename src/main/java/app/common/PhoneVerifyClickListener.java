@@ -28,7 +28,7 @@ final class PhoneVerifyClickListener implements View.OnClickListener {
             loadingManager.delegate.showLoading(title, message, cancel);
         }
 
-        String inputText = fragment.phoneEditText.editText.getText().toString();
+        String inputText = fragment.phoneInput.editText.getText().toString();
 
         // Invalid input dismisses the account loading and the loading dialog itself, then shows
         // the error dialog and shakes the field.

@@ -22,13 +22,13 @@ final class RegisterResultObserver extends BaseSubscriber<ReturnCode> {
         if (PhoneVerifyCodes.REGISTER.equals(returnCode.ReturnCode)) {
             // The number is read from the input when the response arrives. REGISTER and
             // REGISTER_EXISTING differ only in the fourth argument.
-            listener.owner.fragment.addFragment(VerifyCodeFragment.newInstance(listener.owner.fragment.phoneEditText.editText.getText().toString(), "Register", false, false, listener.owner.fragment.token));
+            listener.owner.fragment.addFragment(VerifyCodeFragment.newInstance(listener.owner.fragment.phoneInput.editText.getText().toString(), "Register", false, false, listener.owner.fragment.token));
         } else if (PhoneVerifyCodes.INVALID.equals(returnCode.ReturnCode)) {
             listener.owner.fragment.showErrorMessage(returnCode.Message);
         } else if (PhoneVerifyCodes.REDIRECT.equals(returnCode.ReturnCode)) {
             listener.owner.fragment.addFragment(RedirectFragment.newInstance());
         } else if (PhoneVerifyCodes.REGISTER_EXISTING.equals(returnCode.ReturnCode)) {
-            listener.owner.fragment.addFragment(VerifyCodeFragment.newInstance(listener.owner.fragment.phoneEditText.editText.getText().toString(), "Register", false, true, listener.owner.fragment.token));
+            listener.owner.fragment.addFragment(VerifyCodeFragment.newInstance(listener.owner.fragment.phoneInput.editText.getText().toString(), "Register", false, true, listener.owner.fragment.token));
         } else if (PhoneVerifyCodes.NOTICE.equals(returnCode.ReturnCode)) {
             DialogUtils.showDialog(listener.owner.fragment.getActivity(), "", returnCode.Message, "確認", new EmptyDismissListener(this), "", null, null);
         }

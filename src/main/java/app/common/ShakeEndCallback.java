@@ -16,6 +16,6 @@ final class ShakeEndCallback extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        fragment.phoneEditText.updateMask();
+        fragment.phoneInput.updateMask();
     }
 }

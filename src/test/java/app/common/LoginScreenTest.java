@@ -91,7 +91,7 @@ public class LoginScreenTest extends StandInTest {
     }
 
     private static void submitPhone(ContentRedirectActivity bind, String number) {
-        ((LoginThirdPartyPhoneVerifyFragment) shownFragment(bind)).phoneEditText.setText(number);
+        ((LoginThirdPartyPhoneVerifyFragment) shownFragment(bind)).phoneInput.setText(number);
         bind.findViewById(R.id.next_button).performClick();
         ((AlertDialog) AppHost.shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -179,13 +179,13 @@ public class LoginScreenTest extends StandInTest {
         ContentRedirectActivity bind = follow(login);
         LoginThirdPartyPhoneVerifyFragment phone = (LoginThirdPartyPhoneVerifyFragment) shownFragment(bind);
 
-        phone.phoneEditText.setText("0912-345");
+        phone.phoneInput.setText("0912-345");
         bind.findViewById(R.id.next_button).performClick();
-        assertEquals(Color.RED, phone.phoneEditText.editText.getCurrentTextColor());
+        assertEquals(Color.RED, phone.phoneInput.editText.getCurrentTextColor());
         assertEquals("請輸入正確的手機號碼，例如 0912345678", dialogMessage());
         // The shake ends in the normal look, the number still in plain digits.
-        assertEquals(Color.BLACK, phone.phoneEditText.editText.getCurrentTextColor());
-        assertEquals(android.text.InputType.TYPE_CLASS_PHONE, phone.phoneEditText.inputType);
+        assertEquals(Color.BLACK, phone.phoneInput.editText.getCurrentTextColor());
+        assertEquals(android.text.InputType.TYPE_CLASS_PHONE, phone.phoneInput.inputType);
 
         submitPhone(bind, "0955123456");
         enterCode(bind, "0955123456");

@@ -52,7 +52,7 @@ public class ThirdPartyPhoneCodeTest extends StandInTest {
         ListenerHost login = Robolectric.buildActivity(ListenerHost.class).setup().get();
         ((ViewGroup) login.findViewById(R.id.login_entries)).getChildAt(1).performClick();
         ContentRedirectActivity bind = follow(login);
-        ((LoginThirdPartyPhoneVerifyFragment) shown(bind)).phoneEditText.setText("0966123456");
+        ((LoginThirdPartyPhoneVerifyFragment) shown(bind)).phoneInput.setText("0966123456");
         bind.findViewById(R.id.next_button).performClick();
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.runUntil(() -> shown(bind) instanceof ThirdPartyPhoneCodeDialog, 3000));
