@@ -98,10 +98,9 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseFragment2 {
     @Override
     public final void onResume() {
         super.onResume();
-        MaskedInputView inputView = phoneInput;
         // The keyboard is shown 100 ms after resume on the view's own handler; onPause hides it
         // again.
-        inputView.handler.postDelayed(inputView.keyboardTask, 100L);
+        phoneInput.handler.postDelayed(phoneInput.keyboardTask, 100L);
     }
 
     @Override
