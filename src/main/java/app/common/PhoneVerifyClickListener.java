@@ -50,8 +50,8 @@ final class PhoneVerifyClickListener implements View.OnClickListener {
             ConfirmVerifyListener positiveListener = new ConfirmVerifyListener(this);
             // Cancel dismisses the loading; confirm hands off to ConfirmVerifyListener, which
             // continues with the entered number.
-            DismissAndHideLoadingListener nativeListener = new DismissAndHideLoadingListener(this);
-            DialogUtils.showDialog(activity, "", dialogMessage, activity.getString(R.string.dialog_confirm_title), positiveListener, activity.getString(R.string.dialog_cancel_title), nativeListener, null);
+            DismissAndHideLoadingListener negativeListener = new DismissAndHideLoadingListener(this);
+            DialogUtils.showDialog(activity, "", dialogMessage, activity.getString(R.string.dialog_confirm_title), positiveListener, activity.getString(R.string.dialog_cancel_title), negativeListener, null);
         }
     }
 }
