@@ -10,19 +10,19 @@ import android.view.View;
  */
 final class LoginClickListener implements View.OnClickListener {
 
-    LoginClickListener(CustomerServiceFragment presenter) {
-        mPresenter = presenter;
+    LoginClickListener(CustomerServiceFragment fragment) {
+        mFragment = fragment;
     }
 
-    private CustomerServiceFragment mPresenter;
+    private CustomerServiceFragment mFragment;
 
     @Override
     public final void onClick(View v) {
         // A stored auth cookie means the user is already logged in
-        if (SessionHolder.get(mPresenter.getContext()).store.preferences
+        if (SessionHolder.get(mFragment.getContext()).store.preferences
                 .getString("com.torlanix.cookie.auth", null) != null) {
             // Already logged in, so open the page directly with empty arguments.
-            FragmentActivity activity = mPresenter.getActivity();
+            FragmentActivity activity = mFragment.getActivity();
             Bundle bundle = new Bundle();
             PageNavigator navigator = PageNavigator.forClass(ServiceMessagePage.class);
             navigator.args = bundle;
@@ -30,7 +30,7 @@ final class LoginClickListener implements View.OnClickListener {
         } else {
             // Not logged in: the login flow is given ServiceMessagePage as the page to open after
             // login succeeds.
-            LoginRedirect.create(ServiceMessagePage.class.getName(), null, false).start(mPresenter.getActivity());
+            LoginRedirect.create(ServiceMessagePage.class.getName(), null, false).start(mFragment.getActivity());
         }
     }
 

@@ -7,17 +7,17 @@ import android.view.View;
  */
 final class OpenUrlClickListener implements View.OnClickListener {
 
-    private CustomerServiceFragment mPresenter;
+    private CustomerServiceFragment mFragment;
     private String mUrl;
 
-    OpenUrlClickListener(CustomerServiceFragment presenter, String url) {
-        mPresenter = presenter;
+    OpenUrlClickListener(CustomerServiceFragment fragment, String url) {
+        mFragment = fragment;
         mUrl = url;
     }
 
     @Override
     public final void onClick(View v) {
-        new UrlNavigator(mUrl).open(mPresenter.getActivity());
+        new UrlNavigator(mUrl).open(mFragment.getActivity());
     }
 
 }
