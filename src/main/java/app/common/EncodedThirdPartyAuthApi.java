@@ -15,7 +15,7 @@ public final class EncodedThirdPartyAuthApi implements LoginApi {
     }
 
     @Override
-    public final Observable<LoginReturnCode> loginThirdParty(String token, String param1, String param2) {
+    public final Observable<LoginReturnCode> loginThirdParty(String token, String os, String appVer) {
         String name = this.apiName;
         int count = 0;
         byte[] bytes = encodedBytes;

@@ -10,15 +10,15 @@ import rx.Observable;
  */
 public interface LoginApi {
 
-    default Observable<LoginReturnCode> loginThirdParty(String token, String param1, String param2) {
+    default Observable<LoginReturnCode> loginThirdParty(String token, String os, String appVer) {
         throw new UnsupportedOperationException();
     }
 
-    default Observable<LoginReturnCode> loginWithToken(String token, int kindId) {
+    default Observable<LoginReturnCode> loginWithToken(String token, int shopId) {
         throw new UnsupportedOperationException();
     }
 
-    default Observable<LoginReturnCode> login(String token, int kindId) {
+    default Observable<LoginReturnCode> login(String token, int shopId) {
         throw new UnsupportedOperationException();
     }
 }

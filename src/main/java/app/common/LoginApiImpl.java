@@ -28,12 +28,12 @@ public class LoginApiImpl implements LoginApi {
      * no-argument constructor was used.
      */
     @Override
-    public Observable<LoginReturnCode> loginWithToken(String token, int kindId) {
-        return TorlaNixApiClient.loginTorlaNixMember(this.authToken, token, kindId, "AndroidApp", "Mobile", ShopApplication.getServerConfig().appVer);
+    public Observable<LoginReturnCode> loginWithToken(String token, int shopId) {
+        return TorlaNixApiClient.loginTorlaNixMember(this.authToken, token, shopId, "AndroidApp", "Mobile", ShopApplication.getServerConfig().appVer);
     }
 
     @Override
-    public Observable<LoginReturnCode> login(String token, int kindId) {
-        return TorlaNixApiClient.loginFacebookMember(token, kindId, "AndroidApp", "Mobile", ShopApplication.getServerConfig().appVer);
+    public Observable<LoginReturnCode> login(String token, int shopId) {
+        return TorlaNixApiClient.loginFacebookMember(token, shopId, "AndroidApp", "Mobile", ShopApplication.getServerConfig().appVer);
     }
 }

@@ -7,7 +7,7 @@ import rx.Observable;
 
 public final class ThirdPartyAuthApi implements LoginApi {
     @Override
-    public final Observable<LoginReturnCode> loginThirdParty(String token, String param1, String param2) {
-        return TorlaNixApiClient.loginThirdpartyMember(token, 329, "ThirdpartyAuth", param1, param2);
+    public final Observable<LoginReturnCode> loginThirdParty(String token, String os, String appVer) {
+        return TorlaNixApiClient.loginThirdpartyMember(token, 329, "ThirdpartyAuth", os, appVer);
     }
 }
