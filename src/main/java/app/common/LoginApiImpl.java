@@ -13,15 +13,14 @@ public class LoginApiImpl implements LoginApi {
 
     public String authToken;
 
-    public static Intent createMarketIntent(Activity act) {
+    public static Intent createMarketIntent(Activity activity) {
         String marketUrl = "market://details?id=";
-        String packageName = act.getPackageName();
-        marketUrl += packageName;
+        marketUrl += activity.getPackageName();
         return new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
     }
 
     public LoginApiImpl(){}
-    public LoginApiImpl(String t){authToken = t;}
+    public LoginApiImpl(String authToken){this.authToken = authToken;}
 
     /**
      * Sends the stored authToken along with the given token; authToken is null when the
