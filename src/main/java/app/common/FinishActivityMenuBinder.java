@@ -13,9 +13,9 @@ public final class FinishActivityMenuBinder extends OptionsMenus.Binder {
      * The menu must contain action_finish, or findItem returns null and setting the listener
      * throws.
      */
-    public FinishActivityMenuBinder(final ListenerHost c, Menu menu) {
+    public FinishActivityMenuBinder(final ListenerHost host, Menu menu) {
         super(menu);
-        context = c;
+        context = host;
         menuItem = menu.findItem(R.id.action_finish);
         menuItem.setOnMenuItemClickListener(new FinishMenuItemListener(this));
     }

@@ -11,8 +11,8 @@ public final class LaunchCountResetListener implements DialogInterface.OnClickLi
 
     private SharedPreferences.Editor editor;
 
-    public LaunchCountResetListener(SharedPreferences.Editor e) {
-        editor = e;
+    public LaunchCountResetListener(SharedPreferences.Editor editor) {
+        this.editor = editor;
     }
 
     @Override

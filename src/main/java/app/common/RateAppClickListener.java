@@ -6,13 +6,13 @@ import android.support.v4.app.FragmentActivity;
 
 public final class RateAppClickListener implements DialogInterface.OnClickListener {
 
- private SharedPreferences.Editor editor;
- private FragmentActivity activity;
+    private SharedPreferences.Editor editor;
+    private FragmentActivity activity;
 
- public RateAppClickListener(FragmentActivity act, SharedPreferences.Editor editor) {
-     activity = act;
-     this.editor = editor;
- }
+    public RateAppClickListener(FragmentActivity activity, SharedPreferences.Editor editor) {
+        this.activity = activity;
+        this.editor = editor;
+    }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
