@@ -15,7 +15,7 @@ final class DismissAndHideLoadingListener implements DialogInterface.OnClickList
      * the dialog.
      */
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         AccountUiManager accountManager = LoginThirdPartyPhoneVerifyFragment.getAccountManager();
         if (accountManager.delegate != null) {
             accountManager.delegate.dismissLoading();

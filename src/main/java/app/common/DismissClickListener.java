@@ -15,8 +15,8 @@ final class DismissClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(final DialogInterface arg0, final int arg1)
+    public final void onClick(final DialogInterface dialog, final int which)
     {
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }

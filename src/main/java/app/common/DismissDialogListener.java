@@ -10,7 +10,7 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Dismisses the dialog whichever button was pressed.
         dialogInterface.dismiss();
     }

@@ -13,6 +13,6 @@ final class EmptyDismissListener implements DialogInterface.OnClickListener {
      * No action, used for the notice dialog's single confirm button.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }
