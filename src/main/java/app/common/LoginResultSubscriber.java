@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
 /**
  * Common Login result listener
  */
-public final class LoginResultSubscriber extends BaseSubscriber
+public final class LoginResultSubscriber extends BaseSubscriber<LoginReturnCode>
 {
     private LoginManager owner;
 
@@ -20,9 +20,8 @@ public final class LoginResultSubscriber extends BaseSubscriber
     }
 
     @Override
-    public final void onNext(Object response)
+    public final void onNext(LoginReturnCode result)
     {
-        LoginReturnCode result = (LoginReturnCode) response;
         // The result is stored even when no listener is set; only the two codes below act on it,
         // and others are kept without notice.
         owner.loginResult = result;

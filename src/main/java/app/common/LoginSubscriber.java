@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
 /**
  * Subscriber for the login request.
  */
-final class LoginSubscriber extends BaseSubscriber
+final class LoginSubscriber extends BaseSubscriber<LoginReturnCode>
 {
     private LoginRequest owner;
 
@@ -20,9 +20,8 @@ final class LoginSubscriber extends BaseSubscriber
     }
 
     @Override
-    public final void onNext(Object response)
+    public final void onNext(LoginReturnCode result)
     {
-        LoginReturnCode result = (LoginReturnCode) response;
         // A null response calls nothing, so the loading indicator stays shown.
         if (result != null)
         {
