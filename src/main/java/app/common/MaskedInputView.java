@@ -304,6 +304,6 @@ public class MaskedInputView extends RelativeLayout
         private int numberMaskType = InputType.TYPE_CLASS_NUMBER |
                                      InputType.TYPE_NUMBER_VARIATION_PASSWORD;
 
-        private int numberNoMaskType = 3;
+        private int numberNoMaskType = InputType.TYPE_CLASS_PHONE;
     }
 }
