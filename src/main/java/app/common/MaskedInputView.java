@@ -123,9 +123,9 @@ public class MaskedInputView extends RelativeLayout
             }
 
             // Replaces any existing filters with only the length limit.
-            InputFilter[] FilterArray = new InputFilter[1];
-            FilterArray[0] = new InputFilter.LengthFilter(maxLength);
-            editText.setFilters(FilterArray);
+            InputFilter[] filters = new InputFilter[1];
+            filters[0] = new InputFilter.LengthFilter(maxLength);
+            editText.setFilters(filters);
         }
         finally
         {
