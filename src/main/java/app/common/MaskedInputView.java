@@ -111,8 +111,6 @@ public class MaskedInputView extends RelativeLayout
             int maxLength = array.getInt(0, 20);
             drawable = array.getDrawable(3);
 
-            String message = "---> hint : " + hint;
-            new Throwable().getStackTrace();
             editText.setHint(hint);
             editText.setCompoundDrawablesWithIntrinsicBounds(drawable, null,
                     null, null);

@@ -74,8 +74,6 @@ public class ShareHelper implements MenuEntry {
             // failure the text stays unencoded.
             sharetext = URLEncoder.encode(sharetext, "utf-8");
         } catch (UnsupportedEncodingException e) {
-
-            new StringBuilder().append("shareToLine ").append(e).toString();
         }
 
         // The encoded text is appended to the share_for_line_url prefix, and ShareLink supplies
