@@ -50,8 +50,7 @@ public abstract class ShareMessage {
 
         @NonNull
         public final String getImageUrl() {
-            String imageUrl = "https:" + this.page.data.ImageList.get(0).PicUrl + ".png";
-            return imageUrl;
+            return "https:" + this.page.data.ImageList.get(0).PicUrl + ".png";
         }
 
         @NonNull
@@ -59,11 +58,10 @@ public abstract class ShareMessage {
             ShopApplication.getInstance();
             // %.0f drops decimals, so the shop name, a rounded price and the title fill the
             // template in that order.
-            String shareMessage = String.format("我在【%1$sAPP】發現了一個好東西 ►► //特價$%2$.0f//%3$s",
+            return String.format("我在【%1$sAPP】發現了一個好東西 ►► //特價$%2$.0f//%3$s",
                     page.data.ShopName,
                     Double.valueOf(page.data.Price),
                     page.data.Title);
-            return shareMessage;
         }
     }
 
