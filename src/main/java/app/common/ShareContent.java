@@ -56,7 +56,7 @@ public abstract class ShareContent {
             // SalePage link for the page Id follow.
             return String.format("%1$s 特價$%2$.0f\n%3$s",
                     page.data.Title,
-                    Double.valueOf(page.data.Price),
+                    page.data.Price,
                     AlertHost.buildLink("SalePage", page.data.Id));
         }
     }

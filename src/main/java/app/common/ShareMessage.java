@@ -60,7 +60,7 @@ public abstract class ShareMessage {
             // template in that order.
             return String.format("我在【%1$sAPP】發現了一個好東西 ►► //特價$%2$.0f//%3$s",
                     page.data.ShopName,
-                    Double.valueOf(page.data.Price),
+                    page.data.Price,
                     page.data.Title);
         }
     }
