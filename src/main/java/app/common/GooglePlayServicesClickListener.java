@@ -26,9 +26,7 @@ final class GooglePlayServicesClickListener implements DialogInterface.OnClickLi
         int availableState = GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(context);
         // Any other state leaves the click without effect and shows no message.
-        boolean isAvailable = availableState == ConnectionResult.SUCCESS;
-
-        if(isAvailable)
+        if (availableState == ConnectionResult.SUCCESS)
         {
             // Opens the shop type list for the fragment's shop.
             NavigationHelper.openShopTypeList(
