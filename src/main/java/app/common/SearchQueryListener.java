@@ -4,15 +4,15 @@ import android.support.v7.widget.SearchView;
 
 final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
-    private SearchViewHolder searchView;
+    private SearchViewHolder holder;
 
-    SearchQueryListener(SearchViewHolder searchView) {
-        this.searchView = searchView;
+    SearchQueryListener(SearchViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        this.searchView.search(query);
+        this.holder.search(query);
         // Returning false lets the SearchView run its default submit handling as well.
         return false;
     }
@@ -21,9 +21,9 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final boolean onQueryTextChange(String newText) {
         // Every change is stored, but a search runs on each change only when submitOnChange is
         // set.
-        searchView.query = newText;
-        if (this.searchView.submitOnChange) {
-            this.searchView.search(this.searchView.query);
+        holder.query = newText;
+        if (this.holder.submitOnChange) {
+            this.holder.search(this.holder.query);
         }
 
         return false;
