@@ -102,14 +102,13 @@ public class MaskedInputView extends RelativeLayout
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
         try
         {
-            // Attribute indexes: 0 is the max length (default 20), 1 is single line (default
-            // true), 2 is the hint and 3 is the left drawable.
+            // The max length defaults to 20 and single line to true; the icon is the left drawable.
             array = context.obtainStyledAttributes(attrs,
                     R.styleable.AnimationInputLayout, defStyle, 0);
-            hint = array.getString(2);
-            boolean singleLine = array.getBoolean(1, true);
-            int maxLength = array.getInt(0, 20);
-            drawable = array.getDrawable(3);
+            hint = array.getString(R.styleable.AnimationInputLayout_fieldTextHint);
+            boolean singleLine = array.getBoolean(R.styleable.AnimationInputLayout_fieldSingleLine, true);
+            int maxLength = array.getInt(R.styleable.AnimationInputLayout_fieldMaxLength, 20);
+            drawable = array.getDrawable(R.styleable.AnimationInputLayout_fieldTextIcon);
 
             editText.setHint(hint);
             editText.setCompoundDrawablesWithIntrinsicBounds(drawable, null,
