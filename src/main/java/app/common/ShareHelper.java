@@ -88,7 +88,7 @@ public class ShareHelper implements MenuEntry {
     /**
      * Lets user send brief message via SMS
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void sendIntentSMS(Activity activity, String sharetext) {
         // KitKat and later send plain text through ACTION_SEND, aimed at the default SMS app.
         // Older versions use the mms-sms type with the "sms_body" extra.
