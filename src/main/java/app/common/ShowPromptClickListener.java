@@ -1,6 +1,5 @@
 package app.common;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 final class ShowPromptClickListener implements View.OnClickListener {
@@ -19,8 +18,7 @@ final class ShowPromptClickListener implements View.OnClickListener {
             owner.proceed();
         } else {
             owner.setPending(true);
-            FragmentActivity activity = owner.getActivity();
-            PromptDialog.create(null, null, false).show(activity);
+            PromptDialog.create(null, null, false).show(owner.getActivity());
         }
     }
 }
