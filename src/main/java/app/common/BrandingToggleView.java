@@ -32,9 +32,6 @@ public final class BrandingToggleView
      * and nothing in this method enables them again.
      */
     static void toggleBranding(BrandingToggleView view) {
-        ShopApplication.getInstance();
-        ShopApplication.getInstance();
-        ShopApplication.getInstance();
         Analytics.sendEvent("ui_action", "branding", "\u54c1\u724c\u8b58\u5225_\u958b\u95dc");
         if (view.toggleCheckBox.getVisibility() == View.VISIBLE) {
             view.toggleCheckBox.setEnabled(false);
@@ -73,8 +70,6 @@ public final class BrandingToggleView
 
         toggleCheckBox = (CheckBox) rootView.findViewById(R.id.expand_switcher);
         Context context = toggleCheckBox.getContext();
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
         Drawable drawable = ButtonTintHelper.tint(context, R.drawable.btn_checkbox, -1, -1);
         toggleCheckBox.setButtonDrawable(drawable);
         toggleCheckBox.setOnClickListener(new BrandingClickListener(this));
@@ -85,7 +80,6 @@ public final class BrandingToggleView
             GradientDrawable mainBg = (GradientDrawable) background.findDrawableByLayerId(R.id.main_bg);
             GradientDrawable scanlineBg = (GradientDrawable) background.findDrawableByLayerId(R.id.scanline_bg);
             mainBg.setColor(0xFFFFFFFF);
-            ShopApplication.getAppResources();
             scanlineBg.setColor(0xFFFF2750);
 
             primaryLabel.setBackgroundDrawable(background);

@@ -12,7 +12,6 @@ public final class ContentDescriptions {
      */
     public static void setMainTabDescriptions(TabBarView view, int count) {
         for (int i = 0; i < count; i++) {
-            ShopApplication.getInstance();
             final String format = "main_tab%d";
             final String msg = String.format(Locale.US, format, i);
             view.setContentDescription(i, msg);
@@ -23,7 +22,6 @@ public final class ContentDescriptions {
      * For example, position 2 gives "sidebar_category2".
      */
     public static void setSidebarCategoryDescription(View view, int position) {
-        ShopApplication.getInstance();
         final String msg = String.format(Locale.US, "sidebar_category%d", position);
         view.setContentDescription(msg);
     }
@@ -45,7 +43,6 @@ public final class ContentDescriptions {
         // With the offset on, position 3 becomes "category_salepage2" and position 0 becomes
         // "category_salepage-1".
         int relativePosition = useCategoryOffset ? (position - 1) : position;
-        ShopApplication.getInstance();
         final String msg = String.format(Locale.US, "category_salepage%d", relativePosition);
         view.setContentDescription(msg);
     }

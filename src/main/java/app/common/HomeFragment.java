@@ -27,7 +27,6 @@ public class HomeFragment
     private View tabDivider;
 
     public HomeFragment() {
-        ShopApplication.getInstance();
         this.title = "\u6700\u65b0\u52d5\u614b";
     }
 
@@ -89,7 +88,6 @@ public class HomeFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (AppConfig.brandingEnabled) {
-            ShopApplication.getInstance();
             View brandBanner = this.pageHolder.createView(2130968607, 2131755156);
             // The fragment may be detached by now, so the banner is attached only while it is
             // added.

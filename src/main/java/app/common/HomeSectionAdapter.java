@@ -188,7 +188,6 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
 
                 String desc = data.InfoModuleTypeDesc;
                 int id = data.ModuleId;
-                AppHolder.getInstance();
                 NavigationHelper.createInfoModuleNavigation(desc, id,
                         "\u4e3b\u984c\u63a8\u85a6").start(activity);
                 break;

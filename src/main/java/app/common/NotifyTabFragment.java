@@ -312,7 +312,6 @@ public class NotifyTabFragment extends BaseFragment
                 }
                 else
                 {
-                    ShopApplication.getAppResources();
                     Date d = new Date();
                     d.setTime(keyTimeMs);
                     frCookieTimeStr = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(d);

@@ -30,13 +30,9 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
             this.setSupportActionBar(toolbar);
             this.setupActionBar();
             this.setupToolbar(toolbar);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
             toolbar.setBackgroundColor(-1144158);
             toolbar.setTitleTextColor(-1);
             Drawable drawable = this.getResources().getDrawable(R.drawable.ic_close);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
             drawable = ButtonTintHelper.tint(drawable, -1, -1);
             toolbar.setNavigationIcon(drawable);
         }
@@ -50,12 +46,10 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
         this.overlayHandler.overlayView = overlayView;
 
         ImageButton zoomIn = (ImageButton) findViewById(R.id.productplus_webview_zoomin);
-        ShopApplication.getAppResources();
         ButtonTintHelper.tint(zoomIn, 2131756389, -1144158);
         zoomIn.setOnClickListener(new ZoomInClickListener(this));
 
         ImageButton zoomOut = (ImageButton) findViewById(R.id.productplus_webview_zoomout);
-        ShopApplication.getAppResources();
         ButtonTintHelper.tint(zoomOut, 2131756390, -1144158);
         zoomOut.setOnClickListener(new ZoomOutClickListener(this));
 
