@@ -88,7 +88,7 @@ public class HomeFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (AppConfig.brandingEnabled) {
-            View brandBanner = this.pageHolder.createView(2130968607, 2131755156);
+            View brandBanner = this.pageHolder.createView(R.layout.branding_banner, R.id.branding_title);
             // The fragment may be detached by now, so the banner is attached only while it is
             // added.
             if (this.isAdded()) {

@@ -203,8 +203,8 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
                         -1, SalePageSource.Shop,
                         null);
                 ActivityLauncher launcher = new ActivityLauncher();
-                launcher.enterAnim = 2131034148;
-                launcher.exitAnim = 2131034143;
+                launcher.enterAnim = R.anim.slide_in_right;
+                launcher.exitAnim = R.anim.slide_out_left;
                 launcher.targetClass = SalePageActivity.class;
                 launcher.extras = bundle;
                 launcher.start(act);
@@ -220,8 +220,8 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
                         -1, SalePageSource.Shop,
                         null);
                 ActivityLauncher launcher = new ActivityLauncher();
-                launcher.enterAnim = 2131034148;
-                launcher.exitAnim = 2131034143;
+                launcher.enterAnim = R.anim.slide_in_right;
+                launcher.exitAnim = R.anim.slide_out_left;
                 launcher.targetClass = SalePageActivity.class;
                 launcher.extras = bundle;
                 launcher.start(act);
@@ -238,8 +238,8 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
                     launcher.fragmentClass = HotSaleRankFragment.class;
                     // Both targets use the same redirect action and animations.
                     launcher.action = "com.torlanix.CONTENT_REDIRECT";
-                    launcher.enterAnim = 2131034148;
-                    launcher.exitAnim = 2131034143;
+                    launcher.enterAnim = R.anim.slide_in_right;
+                    launcher.exitAnim = R.anim.slide_out_left;
                     launcher.start(activity);
                 }
                 else if ("SpBlog".equals(item.getHeader().getType()))
@@ -247,8 +247,8 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
                     FragmentLauncher launcher = new FragmentLauncher();
                     launcher.fragmentClass = BlogFragment.class;
                     launcher.action = "com.torlanix.CONTENT_REDIRECT";
-                    launcher.enterAnim = 2131034148;
-                    launcher.exitAnim = 2131034143;
+                    launcher.enterAnim = R.anim.slide_in_right;
+                    launcher.exitAnim = R.anim.slide_out_left;
                     launcher.start(activity);
                 }
                 break;

@@ -52,49 +52,49 @@ public class NotifySettingsFragment extends BaseFragment {
     private void buildItems(NotifyPreferences.Settings prefs) {
         String myRefereeStore;
         this.settingItems = new ArrayList<>();
-        this.settingItems.add(new SettingHeaderItem(getString(2131297358)));
+        this.settingItems.add(new SettingHeaderItem(getString(R.string.settings_push_header)));
         this.settingItems.add(new PushSwitchItem(
-                2130837970, getString(2131297366), getString(2131297365),
+                R.drawable.ic_setting_service_reply, getString(R.string.settings_service_reply_title), getString(R.string.settings_service_reply_subtitle),
                 NotifyPreferences.Settings.isEnabled("pref_serv_reply", prefs.preferences),
                 new ServiceReplySwitchRunnable(this)));
         this.settingItems.add(new PushSwitchItem(
-                2130837983, getString(2131297364), getString(2131297363),
+                R.drawable.ic_setting_promotion, getString(R.string.settings_promotion_title), getString(R.string.settings_promotion_subtitle),
                 NotifyPreferences.Settings.isEnabled("pref_promotion", prefs.preferences),
                 new PromotionSwitchRunnable(this)));
         this.settingItems.add(new PushSwitchItem(
-                2130837967, getString(2131297361), getString(2131297360),
+                R.drawable.ic_setting_price_drop, getString(R.string.settings_price_drop_title), getString(R.string.settings_price_drop_subtitle),
                 NotifyPreferences.Settings.isEnabled("pref_price_drop", prefs.preferences),
                 new PriceDropSwitchRunnable(this)));
         this.settingItems.add(new PushSwitchItem(
-                2130837969, getString(2131297374), getString(2131297373),
+                R.drawable.ic_setting_trades_order, getString(R.string.settings_trades_order_title), getString(R.string.settings_trades_order_subtitle),
                 NotifyPreferences.Settings.isEnabled("pref_trades_order", prefs.preferences),
                 new TradesOrderSwitchRunnable(this)));
         // The e-coupon row exists only when hasSettingG is true, so row positions differ between
         // configurations. That is why findReferralItem searches by type rather than by index.
         if (ConfigKeys.hasSettingG()) {
             this.settingItems.add(new PushSwitchItem(
-                    2130838005, getString(2131297352), getString(2131297351),
+                    R.drawable.ic_setting_ecoupon, getString(R.string.settings_ecoupon_title), getString(R.string.settings_ecoupon_subtitle),
                     NotifyPreferences.Settings.isEnabled("pref_ecoupon", prefs.preferences),
                     new ECouponSwitchRunnable(this)));
         }
-        this.settingItems.add(new SettingHeaderItem(getString(2131297353)));
+        this.settingItems.add(new SettingHeaderItem(getString(R.string.settings_email_header)));
         this.settingItems.add(new EmailSwitchItem(
-                2130837983, getString(2131297355), getString(2131297363),
+                R.drawable.ic_setting_promotion, getString(R.string.settings_email_promotion_title), getString(R.string.settings_promotion_subtitle),
                 NotifyPreferences.Settings.isEnabled("pref_email_promotion", prefs.preferences),
                 new EmailPromotionRunnable(this)));
         this.settingItems.add(new EmailSwitchItem(
-                2130837967, getString(2131297354), getString(2131297360),
+                R.drawable.ic_setting_price_drop, getString(R.string.settings_email_price_drop_title), getString(R.string.settings_price_drop_subtitle),
                 NotifyPreferences.Settings.isEnabled("pref_email_price_drop", prefs.preferences),
                 new EmailPriceDropRunnable(this)));
         this.settingItems.add(new EmailSwitchItem(
-                2130837969, getString(2131297356), getString(2131297373),
+                R.drawable.ic_setting_trades_order, getString(R.string.settings_email_trades_order_title), getString(R.string.settings_trades_order_subtitle),
                 NotifyPreferences.Settings.isEnabled("pref_email_trades_order", prefs.preferences),
                 new EmailTradesOrderRunnable(this)));
         this.settingItems.add(new SettingDividerItem());
-        this.settingItems.add(new SettingHeaderItem(getString(2131297359)));
-        this.settingItems.add(new SettingTextItem(2130837959,
-                getString(2131297375), decodeString((byte) (cipherTable[6] + 1), (byte) (cipherTable[6] + 1 + 1), (byte) (cipherTable[6] + 1 + 1)).intern(), null));
-        this.settingItems.add(new SettingTextItem(2130837981, getString(2131297368), getString(2131297367), new StartActivityRunnable(this)));
+        this.settingItems.add(new SettingHeaderItem(getString(R.string.settings_info_header)));
+        this.settingItems.add(new SettingTextItem(R.drawable.ic_setting_version,
+                getString(R.string.settings_version_title), decodeString((byte) (cipherTable[6] + 1), (byte) (cipherTable[6] + 1 + 1), (byte) (cipherTable[6] + 1 + 1)).intern(), null));
+        this.settingItems.add(new SettingTextItem(R.drawable.ic_setting_rate, getString(R.string.settings_rate_title), getString(R.string.settings_rate_subtitle), new StartActivityRunnable(this)));
         // The referee row is added only when hasSettingD is true. Otherwise n is 19 and the switch
         // adds nothing.
         int n = ConfigKeys.hasSettingD() ? 59 : 19;
@@ -107,18 +107,18 @@ public class NotifySettingsFragment extends BaseFragment {
                 // findReferralItem can find. Once a store is stored, a plain text row is added
                 // instead, so later subtitle updates find nothing.
                 if (myRefereeStore == null) {
-                    this.settingItems.add(new RefereeItem(2130837982, getString(2131297236), getString(2131297369), new RefereeRunnable(this)));
+                    this.settingItems.add(new RefereeItem(R.drawable.ic_setting_referee, getString(R.string.referee_title), getString(R.string.referee_not_referred), new RefereeRunnable(this)));
                     break;
                 } else {
                     this.settingItems.add(new SettingTextItem(
-                            2130837982, getString(2131297236), String.format(getString(2131297370), myRefereeStore, NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeName", null)), null));
+                            R.drawable.ic_setting_referee, getString(R.string.referee_title), String.format(getString(R.string.referee_subtitle), myRefereeStore, NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeName", null)), null));
                 }
                 break;
         }
-        this.settingItems.add(new SettingLinkItem(2130837968, getString(2131297362), new AboutPageRunnable(this)));
-        this.settingItems.add(new SettingLinkItem(2130837984, getString(2131297372), new PrivacyPageRunnable(this)));
-        this.settingItems.add(new SettingLinkItem(2130837957, getString(2131297350), new TermsPageRunnable(this)));
-        this.settingItems.add(new SettingLinkItem(2130837964, getString(2131297347), new ClearCacheRunnable(this)));
+        this.settingItems.add(new SettingLinkItem(R.drawable.ic_setting_about, getString(R.string.settings_about), new AboutPageRunnable(this)));
+        this.settingItems.add(new SettingLinkItem(R.drawable.ic_setting_privacy, getString(R.string.settings_privacy), new PrivacyPageRunnable(this)));
+        this.settingItems.add(new SettingLinkItem(R.drawable.ic_setting_terms, getString(R.string.settings_terms), new TermsPageRunnable(this)));
+        this.settingItems.add(new SettingLinkItem(R.drawable.ic_setting_clear_cache, getString(R.string.settings_clear_cache), new ClearCacheRunnable(this)));
     }
 
     /**
@@ -200,10 +200,10 @@ public class NotifySettingsFragment extends BaseFragment {
             this.adapter.notifyDataSetChanged();
         }
         this.menuItems = new ArrayList<ActionItem>();
-        this.menuItems.add(new ActionItem(getString(2131296939), new ClearDataMenuRunnable(this)));
+        this.menuItems.add(new ActionItem(getString(R.string.settings_clear_data), new ClearDataMenuRunnable(this)));
         // The reset-device-id entry is offered only in debug mode.
         if (AppConfig.debugMode) {
-            this.menuItems.add(new ActionItem(getString(2131297248), new ResetDeviceIdMenuRunnable(this)));
+            this.menuItems.add(new ActionItem(getString(R.string.settings_reset_device_id), new ResetDeviceIdMenuRunnable(this)));
         }
         setHasOptionsMenu(true);
     }
@@ -211,8 +211,8 @@ public class NotifySettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView view;
-        View v = inflater.inflate(2130968907, container, false);
-        view = (RecyclerView) v.findViewById(2131756086);
+        View v = inflater.inflate(R.layout.fragment_notify_settings, container, false);
+        view = (RecyclerView) v.findViewById(R.id.notify_settings_list);
         view.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         view.setAdapter(this.adapter);
         return v;
@@ -222,7 +222,7 @@ public class NotifySettingsFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (this.isAdded()) {
-            TitleHelper.setTitle(this.hostActivity.getString(2131296354), this.hostActivity);
+            TitleHelper.setTitle(this.hostActivity.getString(R.string.settings_title), this.hostActivity);
         }
     }
 
@@ -239,7 +239,7 @@ public class NotifySettingsFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.setScreenName(this.getString(2131296871));
+        Analytics.setScreenName(this.getString(R.string.settings_screen_name));
         Analytics.sendScreenView();
     }
 
@@ -252,7 +252,7 @@ public class NotifySettingsFragment extends BaseFragment {
         if (this.settingItems != null) {
             if (NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeStore", null) != null) {
                 String myReferee = String.format(
-                        this.getString(2131297370),
+                        this.getString(R.string.referee_subtitle),
                         NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeStore", null),
                         NotifyPreferences.from(ShopApplication.getInstance()).preferences.getString("newrefereeName", null));
                 SettingItem item = this.findReferralItem();
@@ -260,7 +260,7 @@ public class NotifySettingsFragment extends BaseFragment {
                     item.setSubtitle(myReferee);
                 }
             } else {
-                String notReferredYet = this.getString(2131297369);
+                String notReferredYet = this.getString(R.string.referee_not_referred);
                 SettingItem item = this.findReferralItem();
                 if (item != null) {
                     item.setSubtitle(notReferredYet);
@@ -274,21 +274,21 @@ public class NotifySettingsFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         this.menuHolder.setItemsVisible(false, false);
-        inflater.inflate(2131820555, menu);
-        MenuItem debugOnly = menu.findItem(2131756422);
+        inflater.inflate(R.menu.menu_notify, menu);
+        MenuItem debugOnly = menu.findItem(R.id.menu_refresh);
         // Without this menu item, no long-click listener is attached.
         if (debugOnly == null) {
             return;
         }
         View actionView = debugOnly.getActionView();
-        View icon = actionView.findViewById(2131755153);
+        View icon = actionView.findViewById(R.id.action_bar_icon_refresh);
         icon.setOnLongClickListener(new DebugMenuLongClickListener(this, debugOnly));
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131756422:
+            case R.id.menu_refresh:
                 // The dialog opens only after setLoaded has run and there are entries. The tap is
                 // consumed either way.
                 if (!this.loaded || this.menuItems == null || this.menuItems.size() <= 0) {
@@ -375,9 +375,9 @@ public class NotifySettingsFragment extends BaseFragment {
     }
 
     static void showClearDataDialog(NotifySettingsFragment fragment) {
-        new AlertDialog.Builder(fragment.getActivity()).setMessage(fragment.getString(2131296939))
-                .setPositiveButton(fragment.getString(2131297152), new ClearDataConfirmListener(fragment))
-                .setNegativeButton(fragment.getString(2131296419), new ClearDataCancelListener(fragment)).show();
+        new AlertDialog.Builder(fragment.getActivity()).setMessage(fragment.getString(R.string.settings_clear_data))
+                .setPositiveButton(fragment.getString(R.string.settings_ok), new ClearDataConfirmListener(fragment))
+                .setNegativeButton(fragment.getString(R.string.settings_cancel), new ClearDataCancelListener(fragment)).show();
     }
 
     static void setRefereeSubtitle(NotifySettingsFragment fragment, String subtitle) {
@@ -533,8 +533,8 @@ public class NotifySettingsFragment extends BaseFragment {
             RedirectLauncher launcher = new RedirectLauncher();
             launcher.fragmentClass = PrivacyPolicyFragment.class;
             launcher.action = "com.torlanix.CONTENT_REDIRECT";
-            launcher.enterAnimation = 2131034148;
-            launcher.exitAnimation = 2131034143;
+            launcher.enterAnimation = R.anim.slide_in_right;
+            launcher.exitAnimation = R.anim.slide_out_left;
             launcher.arguments = bundle;
             launcher.start(activity);
         }
@@ -562,7 +562,7 @@ public class NotifySettingsFragment extends BaseFragment {
         // The toast is shown only while the fragment is still attached.
         if (activity != null) {
             Context context = fragment.hostActivity;
-            String message = fragment.getString(2131297349);
+            String message = fragment.getString(R.string.settings_cache_cleared);
             Toast.makeText(context.getApplicationContext(), message, 0).show();
         }
     }
@@ -575,8 +575,8 @@ public class NotifySettingsFragment extends BaseFragment {
             RedirectLauncher launcher = new RedirectLauncher();
             launcher.fragmentClass = ServiceTermsFragment.class;
             launcher.action = "com.torlanix.CONTENT_REDIRECT";
-            launcher.enterAnimation = 2131034148;
-            launcher.exitAnimation = 2131034143;
+            launcher.enterAnimation = R.anim.slide_in_right;
+            launcher.exitAnimation = R.anim.slide_out_left;
             launcher.arguments = bundle;
             launcher.start(activity);
         }

@@ -46,11 +46,11 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
         this.overlayHandler.overlayView = overlayView;
 
         ImageButton zoomIn = (ImageButton) findViewById(R.id.productplus_webview_zoomin);
-        ButtonTintHelper.tint(zoomIn, 2131756389, -1144158);
+        ButtonTintHelper.tint(zoomIn, R.id.productplus_webview_zoomin, -1144158);
         zoomIn.setOnClickListener(new ZoomInClickListener(this));
 
         ImageButton zoomOut = (ImageButton) findViewById(R.id.productplus_webview_zoomout);
-        ButtonTintHelper.tint(zoomOut, 2131756390, -1144158);
+        ButtonTintHelper.tint(zoomOut, R.id.productplus_webview_zoomout, -1144158);
         zoomOut.setOnClickListener(new ZoomOutClickListener(this));
 
         this.webView = ((GestureWebView)findViewById(R.id.productplus_webview));
