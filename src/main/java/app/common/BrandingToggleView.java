@@ -125,7 +125,7 @@ public final class BrandingToggleView
 
     /**
      * primaryLabel gets the given visibility only when secondaryVisible is set, and secondaryLabel
-     * only when primaryVisible is set. Otherwise each is GONE (8). A label missing from the layout
+     * only when primaryVisible is set. Otherwise each is GONE. A label missing from the layout
      * is skipped.
      */
     public final void setLabelVisibility(int visibility) {
@@ -133,7 +133,7 @@ public final class BrandingToggleView
             if (secondaryVisible) {
                 primaryLabel.setVisibility(visibility);
             } else {
-                primaryLabel.setVisibility(8);
+                primaryLabel.setVisibility(View.GONE);
             }
         }
 
@@ -141,7 +141,7 @@ public final class BrandingToggleView
             if (primaryVisible) {
                 secondaryLabel.setVisibility(visibility);
             } else {
-                secondaryLabel.setVisibility(8);
+                secondaryLabel.setVisibility(View.GONE);
             }
         }
     }

@@ -21,9 +21,8 @@ final class CategoryHomeClickListener implements View.OnClickListener {
         // host.context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) host.context;
         Intent homeIntent = new Intent(activity, MainActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainActivity are
-        // finished.
-        homeIntent.setFlags(67108864);
+        // Activities above an existing MainActivity are finished.
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(homeIntent);
     }
 }

@@ -410,7 +410,7 @@ public class NotifySettingsFragment extends BaseFragment {
         // The bound 13 is fixed and must match the number of names in preferenceNames. A name
         // added to the array without raising it is skipped.
         for (int i = 0; i < 13; i++) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences(preferenceNames[i], 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences(preferenceNames[i], Context.MODE_PRIVATE).edit();
             editor.clear();
             editor.apply();
         }
@@ -501,7 +501,7 @@ public class NotifySettingsFragment extends BaseFragment {
     static void resetDeviceId(NotifySettingsFragment fragment) {
         Context activity = fragment.getActivity();
         String deviceId = UUID.randomUUID().toString();
-        SharedPreferences.Editor editor = activity.getSharedPreferences("com.torlanix.shared.preference", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE).edit();
         editor.putString("com.torlanix.shopapp.pref.key.device.id", deviceId);
         editor.commit();
     }
@@ -563,7 +563,7 @@ public class NotifySettingsFragment extends BaseFragment {
         if (activity != null) {
             Context context = fragment.hostActivity;
             String message = fragment.getString(R.string.settings_cache_cleared);
-            Toast.makeText(context.getApplicationContext(), message, 0).show();
+            Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

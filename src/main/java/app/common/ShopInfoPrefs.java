@@ -11,8 +11,7 @@ public final class ShopInfoPrefs {
 	private static final String PREFS_NAME_STR = "com.torlanix.ShopInfo";
 
     public ShopInfoPrefs(final Context context) {
-        // Mode 0 equals Context.MODE_PRIVATE, so only this app reads the file.
-        this.prefs = context.getSharedPreferences(PREFS_NAME_STR, 0);
+        this.prefs = context.getSharedPreferences(PREFS_NAME_STR, Context.MODE_PRIVATE);
     }
 
     public SharedPreferences prefs;
