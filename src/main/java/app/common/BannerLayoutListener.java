@@ -12,7 +12,8 @@ final class BannerLayoutListener implements View.OnLayoutChangeListener {
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                     int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removed first, so this setup runs on the first layout change only. Both panels move up
         // by the content height, and the detail margin matches it.
         banner.contentPanel.removeOnLayoutChangeListener(this);

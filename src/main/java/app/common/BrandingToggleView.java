@@ -31,32 +31,32 @@ public final class BrandingToggleView
      * Does nothing unless the checkbox is visible. The checkbox and root view are disabled here,
      * and nothing in this method enables them again.
      */
-    static void toggleBranding(BrandingToggleView view) {
+    static void toggleBranding(BrandingToggleView banner) {
         Analytics.sendEvent("ui_action", "branding", "\u54c1\u724c\u8b58\u5225_\u958b\u95dc");
-        if (view.toggleCheckBox.getVisibility() == View.VISIBLE) {
-            view.toggleCheckBox.setEnabled(false);
-            view.rootView.setEnabled(false);
+        if (banner.toggleCheckBox.getVisibility() == View.VISIBLE) {
+            banner.toggleCheckBox.setEnabled(false);
+            banner.rootView.setEnabled(false);
             // Visible content collapses; anything else expands.
-            if (view.contentPanel.getVisibility() == View.VISIBLE) {
-                view.animateCollapse();
-                view.handle.setVisibility(View.INVISIBLE);
-                view.handle.setIsHandle(false);
+            if (banner.contentPanel.getVisibility() == View.VISIBLE) {
+                banner.animateCollapse();
+                banner.handle.setVisibility(View.INVISIBLE);
+                banner.handle.setIsHandle(false);
                 return;
             }
             // Made visible first so it can slide from minus its height to 0. The content takes 395
             // ms and the detail panel 400 ms.
-            view.contentPanel.setVisibility(View.VISIBLE);
-            ObjectAnimator slideContent = ObjectAnimator.ofFloat(view.contentPanel, "translationY", -view.contentPanel.getHeight(), 0);
+            banner.contentPanel.setVisibility(View.VISIBLE);
+            ObjectAnimator slideContent = ObjectAnimator.ofFloat(banner.contentPanel, "translationY", -banner.contentPanel.getHeight(), 0);
             slideContent.setDuration(395);
-            ObjectAnimator slideDetail = ObjectAnimator.ofFloat(view.detailPanel, "translationY", -view.contentPanel.getHeight(), 0);
+            ObjectAnimator slideDetail = ObjectAnimator.ofFloat(banner.detailPanel, "translationY", -banner.contentPanel.getHeight(), 0);
             slideDetail.setDuration(400);
             AnimatorSet slideDown = new AnimatorSet();
             slideDown.playTogether(slideContent, slideDetail);
             slideDown.start();
 
-            slideDown.addListener(new AnimatorEnableListener(view));
-            view.handle.setVisibility(View.VISIBLE);
-            view.handle.setIsHandle(true);
+            slideDown.addListener(new AnimatorEnableListener(banner));
+            banner.handle.setVisibility(View.VISIBLE);
+            banner.handle.setIsHandle(true);
         }
     }
 
@@ -87,11 +87,11 @@ public final class BrandingToggleView
 
         secondaryLabel = (TextView) rootView.findViewById(R.id.secondary_label);
         if (secondaryLabel != null) {
-            LayerDrawable pipelineDrawable = (LayerDrawable) rootView.getResources().getDrawable(R.drawable.bg_secondary_label);
-            GradientDrawable background = (GradientDrawable) pipelineDrawable.findDrawableByLayerId(R.id.secondary_bg);
+            LayerDrawable layers = (LayerDrawable) rootView.getResources().getDrawable(R.drawable.bg_secondary_label);
+            GradientDrawable background = (GradientDrawable) layers.findDrawableByLayerId(R.id.secondary_bg);
             background.setColor(0xFFFFFFFF);
 
-            secondaryLabel.setBackgroundDrawable(pipelineDrawable);
+            secondaryLabel.setBackgroundDrawable(layers);
         }
 
         rootView.setOnClickListener(new ItemClickListener(this));

@@ -36,8 +36,8 @@ final class NotifyProfileMapper implements Func1<NotifyProfileReturnCode, Observ
         }
 
         try {
-            PackageInfo pinfo = owner.getPackageManager().getPackageInfo(owner.getPackageName(), 0);
-            int currentVersionCode = pinfo.versionCode;
+            PackageInfo packageInfo = owner.getPackageManager().getPackageInfo(owner.getPackageName(), 0);
+            int currentVersionCode = packageInfo.versionCode;
 
             // First run: every profile is switched on and then sent to the server.
             if (previousVersionCode <= 0) {

@@ -210,12 +210,12 @@ public class NotifySettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView view;
-        View v = inflater.inflate(R.layout.fragment_notify_settings, container, false);
-        view = (RecyclerView) v.findViewById(R.id.notify_settings_list);
-        view.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        view.setAdapter(this.adapter);
-        return v;
+        RecyclerView recyclerView;
+        View root = inflater.inflate(R.layout.fragment_notify_settings, container, false);
+        recyclerView = (RecyclerView) root.findViewById(R.id.notify_settings_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        recyclerView.setAdapter(this.adapter);
+        return root;
     }
 
     @Override

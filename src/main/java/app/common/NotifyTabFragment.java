@@ -272,8 +272,8 @@ public class NotifyTabFragment extends BaseFragment
         case R.id.menu_refresh:
             if (notifyLoaded)
             {
-                final ServerConfig c = ShopApplication.getServerConfig();
-                final int shopId = c.shopId;
+                final ServerConfig serverConfig = ShopApplication.getServerConfig();
+                final int shopId = serverConfig.shopId;
                 String versionName = "";
                 int versionCode = -1;
                 String packageName = "";
@@ -312,9 +312,9 @@ public class NotifyTabFragment extends BaseFragment
                 }
                 else
                 {
-                    Date d = new Date();
-                    d.setTime(keyTimeMs);
-                    frCookieTimeStr = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(d);
+                    Date date = new Date();
+                    date.setTime(keyTimeMs);
+                    frCookieTimeStr = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(date);
                 }
 
                 boolean isTokenUpToServer = !memberCard.getValue("com.torlanix.app.guid").isEmpty();
@@ -355,7 +355,7 @@ public class NotifyTabFragment extends BaseFragment
                         .append("Web Server: ").append(StringDecoder.decodeFirstKey()).append("\n\n")
                         .append("APP Server: ").append(StringDecoder.decodeSecondKey()).append("\n\n")
                         .append("PHP Server: ").append(decodeString(phpLength, phpStart, phpStart).intern()).append("\n\n")
-                        .append("CDN Server: ").append(c.cdnServerHostName).append("\n\n")
+                        .append("CDN Server: ").append(serverConfig.cdnServerHostName).append("\n\n")
                         .append("Device Id: ").append(deviceId).append("\n\n")
                         .append("uAuth: ").append(uAuth).append("\n\n")
                         .append("Auth: ").append(auth).append("\n\n")
@@ -369,7 +369,7 @@ public class NotifyTabFragment extends BaseFragment
                         .append("Video: ").append(ConfigKeys.hasSettingN()).append("\n\n")
                         .append("FanPage: ").append(ConfigKeys.hasSettingN()).append("\n\n")
                         .append("LocationWizard: ").append(ConfigKeys.hasSettingN()).append("\n\n")
-                        .append("LocationMember: ").append(c.hasLocationMemberModule).append("\n\n")
+                        .append("LocationMember: ").append(serverConfig.hasLocationMemberModule).append("\n\n")
                         .append("Referee: ").append(ConfigKeys.hasSettingD()).append("\n\n")
                         .append("Member: ").append(ConfigKeys.hasSettingN()).append("\n\n")
                         .append("OfficialShopUrl: ").append(ConfigKeys.hasSettingL()).append("\n\n")

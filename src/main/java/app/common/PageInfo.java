@@ -12,10 +12,10 @@ public final class PageInfo {
     Bundle args;
     String title;
 
-    public PageInfo(String tmpClass, Bundle tmpArgs, String tmpTitle) {
-        className = tmpClass;
-        args = tmpArgs;
-        title = tmpTitle;
+    public PageInfo(String className, Bundle args, String title) {
+        this.className = className;
+        this.args = args;
+        this.title = title;
     }
 
 }

@@ -21,9 +21,9 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
 
     @SuppressWarnings("WrongConstant")
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.product_plus_webview);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
@@ -39,7 +39,7 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
 
         // The page arrives in the extras as raw HTML, not as a URL. The intent must carry extras,
         // or getExtras() returns null here.
-        String url = getIntent().getExtras().getString("com.torlanix.product.productplus.webviewContent");
+        String content = getIntent().getExtras().getString("com.torlanix.product.productplus.webviewContent");
 
         LinearLayout overlayView = (LinearLayout) findViewById(R.id.productplus_webview_overlay);
         // The handler needs the overlay view before the web view receives the handler below.
@@ -64,7 +64,7 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
         this.webView.setWebViewClient(new OverlayWebViewClient(this));
         this.webView.getSettings().setUseWideViewPort(true);
         // With a null base URL, relative links in the content have no base to resolve against.
-        this.webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+        this.webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         this.webView.setMyHandler(this.overlayHandler);
         this.webView.setOnGestureListener(this);
         WebViewHelper.setup(this.webView);
@@ -125,10 +125,10 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
         private ObjectAnimator animator;
 
         @Override
-        public final void handleMessage(Message paramMessage)
+        public final void handleMessage(Message message)
         {
-            super.handleMessage(paramMessage);
-            switch (paramMessage.what)
+            super.handleMessage(message);
+            switch (message.what)
             {
                 default:
                     return;

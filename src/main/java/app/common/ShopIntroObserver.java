@@ -7,8 +7,6 @@ import android.support.v4.app.Fragment;
 
 import com.torlanix.data.model.shopinfo.ShopIntroduction;
 
-import java.util.Set;
-
 /**
  * Builds the home tabs from the shop introduction, then stores the shop name and online CRM code.
  */
@@ -28,62 +26,51 @@ final class ShopIntroObserver extends BaseSubscriber {
             return;
         }
 
-        HomeTabs homeTabAdapterHelper = this.fragment.tabsHolder;
+        HomeTabs homeTabs = this.fragment.tabsHolder;
         // Without the entity the old tabs stay. The strip is still bound and the CRM event is
         // still dispatched.
         if (shopIntroduction.ShopIntroduceEntity_2 != null) {
 
-            TabPagerAdapter pagerAdapter = homeTabAdapterHelper
+            TabPagerAdapter pagerAdapter = homeTabs
                     .pagerAdapter;
             // Both lists are cleared together, so titles and fragments stay index-aligned.
             pagerAdapter.titles.clear();
             pagerAdapter.fragments.clear();
 
-            Set<String> enableKeySet = AppConfig.pageTitles.keySet();
             // Tab order follows the key iteration order of AppConfig.pageTitles. A key matching no
             // Tab name adds no page.
-            for (String key : enableKeySet) {
+            for (String key : AppConfig.pageTitles.keySet()) {
                 if (key.equals(HomeTabs.Tab.Home.name())) {
-                    TabPagerAdapter pagerAdapter1 = homeTabAdapterHelper
-                            .pagerAdapter;
                     ShopHomeFragment fragment = ShopHomeFragment
                             .newInstance(shopIntroduction);
-                    pagerAdapter1.titles
+                    pagerAdapter.titles
                             .add(key);
-                    pagerAdapter1.fragments
+                    pagerAdapter.fragments
                             .add(fragment);
                 } else if (key.equals(HomeTabs.Tab.SalePageList.name())) {
-                    TabPagerAdapter pagerAdapter1 = homeTabAdapterHelper
-                            .pagerAdapter;
                     CouponFragmentHost fragment = CouponFragmentHost
                             .newInstance(shopIntroduction.ShopIntroduceEntity_2.CategoryId, ContentType.Shop);
-                    pagerAdapter1.titles
+                    pagerAdapter.titles
                             .add(key);
-                    pagerAdapter1.fragments
+                    pagerAdapter.fragments
                             .add(fragment);
                 } else if (key.equals(HomeTabs.Tab.HotSaleRanking.name())) {
-                    TabPagerAdapter pagerAdapter1 = homeTabAdapterHelper
-                            .pagerAdapter;
                     HotSaleRankingFragment fragment = new HotSaleRankingFragment();
-                    pagerAdapter1.titles
+                    pagerAdapter.titles
                             .add(key);
-                    pagerAdapter1.fragments
+                    pagerAdapter.fragments
                             .add(fragment);
                 } else if (key.equals(HomeTabs.Tab.InfoModule.name())) {
-                    TabPagerAdapter pagerAdaper = homeTabAdapterHelper
-                            .pagerAdapter;
                     InfoModuleFragment fragment = new InfoModuleFragment();
-                    pagerAdaper.titles
+                    pagerAdapter.titles
                             .add(key);
-                    pagerAdaper.fragments
+                    pagerAdapter.fragments
                             .add(fragment);
                 } else if (key.equals(HomeTabs.Tab.Category.name())) {
-                    TabPagerAdapter pagerAdapter1 = homeTabAdapterHelper
-                            .pagerAdapter;
                     CategoryFragment fragment = CategoryFragment.newInstance(false);
-                    pagerAdapter1.titles
+                    pagerAdapter.titles
                             .add(key);
-                    pagerAdapter1.fragments
+                    pagerAdapter.fragments
                             .add(fragment);
                 } else if (key.equals(HomeTabs.Tab.Location.name())) {
                     // The introduction is passed as a parcelable argument keyed by the
@@ -91,28 +78,24 @@ final class ShopIntroObserver extends BaseSubscriber {
                     Bundle args = new Bundle();
                     args.putParcelable(ShopIntroduction.class.getName(),
                             shopIntroduction);
-                    TabPagerAdapter pagerAdaper = homeTabAdapterHelper
-                            .pagerAdapter;
                     // Builds the page by class name with the arguments already attached.
                     Fragment fragment = Fragment.instantiate(
                             ShopApplication.getInstance(),
                             ShopLocationFragment.class.getName(), args);
-                    pagerAdaper.titles
+                    pagerAdapter.titles
                             .add(key);
-                    pagerAdaper.fragments
+                    pagerAdapter.fragments
                             .add(fragment);
                 } else if (key.equals(HomeTabs.Tab.PromotionList.name())) {
-                    TabPagerAdapter pagerAdaper = homeTabAdapterHelper
-                            .pagerAdapter;
                     PromotionListFragment fragment = new PromotionListFragment();
-                    pagerAdaper.titles
+                    pagerAdapter.titles
                             .add(key);
-                    pagerAdaper.fragments
+                    pagerAdapter.fragments
                             .add(fragment);
                 }
             }
             // Must come after the rebuild so the pager picks up the new page count.
-            homeTabAdapterHelper.pagerAdapter
+            homeTabs.pagerAdapter
                     .notifyDataSetChanged();
         }
         ContentDescriptions.setMainTabDescriptions(

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 final class TemplateClickListener
         implements View.OnClickListener {
-    TemplateClickListener(TemplatePresenter paramTemplatePresenter)
+    TemplateClickListener(TemplatePresenter presenter)
     {
-        owner = paramTemplatePresenter;
+        owner = presenter;
     }
 
     /**

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ZoomInClickListener
         implements View.OnClickListener {
-    ZoomInClickListener(ProductPlusWebActivity paramProductPlusWebActivity) {
-        owner = paramProductPlusWebActivity;
+    ZoomInClickListener(ProductPlusWebActivity activity) {
+        owner = activity;
     }
 
     /**
