@@ -12,9 +12,7 @@ public final class ContentDescriptions {
      */
     public static void setMainTabDescriptions(TabBarView view, int count) {
         for (int i = 0; i < count; i++) {
-            final String format = "main_tab%d";
-            final String msg = String.format(Locale.US, format, i);
-            view.setContentDescription(i, msg);
+            view.setContentDescription(i, String.format(Locale.US, "main_tab%d", i));
         }
     }
 
@@ -22,8 +20,7 @@ public final class ContentDescriptions {
      * For example, position 2 gives "sidebar_category2".
      */
     public static void setSidebarCategoryDescription(View view, int position) {
-        final String msg = String.format(Locale.US, "sidebar_category%d", position);
-        view.setContentDescription(msg);
+        view.setContentDescription(String.format(Locale.US, "sidebar_category%d", position));
     }
 
     public static void setDescription(View v, String description) {
@@ -43,7 +40,6 @@ public final class ContentDescriptions {
         // With the offset on, position 3 becomes "category_salepage2" and position 0 becomes
         // "category_salepage-1".
         int relativePosition = useCategoryOffset ? (position - 1) : position;
-        final String msg = String.format(Locale.US, "category_salepage%d", relativePosition);
-        view.setContentDescription(msg);
+        view.setContentDescription(String.format(Locale.US, "category_salepage%d", relativePosition));
     }
 }

@@ -196,7 +196,6 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
             case 1010:
             {
                 SaleRankingData data = (SaleRankingData) item.getContent().getValue();
-                FragmentActivity act = activity;
                 // The ranking id is narrowed to int; values above Integer.MAX_VALUE wrap around.
                 Bundle bundle = SalePageActivity.createBundle(
                         (int) data.HotSaleRanking_SalePageId,
@@ -207,14 +206,13 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
                 launcher.exitAnim = R.anim.slide_out_left;
                 launcher.targetClass = SalePageActivity.class;
                 launcher.extras = bundle;
-                launcher.start(act);
+                launcher.start(activity);
                 break;
             }
 
             case 1011:
             {
                 SalePageShort data = (SalePageShort) item.getContent().getValue();
-                FragmentActivity act = activity;
                 Bundle bundle = SalePageActivity.createBundle(
                         data.SalePageId,
                         -1, SalePageSource.Shop,
@@ -224,7 +222,7 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
                 launcher.exitAnim = R.anim.slide_out_left;
                 launcher.targetClass = SalePageActivity.class;
                 launcher.extras = bundle;
-                launcher.start(act);
+                launcher.start(activity);
                 break;
             }
 

@@ -126,12 +126,10 @@ public class NotifySettingsFragment extends BaseFragment {
      */
     final void refreshSettings() {
         buildItems(NotifyPreferences.from(ShopApplication.getInstance()));
-        NotifySettingsAdapter settingsAdapter = this.adapter;
-        ArrayList<SettingItem> newSettings = this.settingItems;
-        settingsAdapter.items.clear();
+        this.adapter.items.clear();
         // From here the adapter and settingItems share one list object, so subtitle changes made
         // through findReferralItem show after notifyDataSetChanged.
-        settingsAdapter.items = newSettings;
+        this.adapter.items = this.settingItems;
         this.adapter.notifyDataSetChanged();
     }
 
@@ -159,9 +157,9 @@ public class NotifySettingsFragment extends BaseFragment {
      * because settingItems is null before that.
      */
     final SettingItem findReferralItem() {
-        Iterator iterator = this.settingItems.iterator();
+        Iterator<SettingItem> iterator = this.settingItems.iterator();
         while (iterator.hasNext()) {
-            SettingItem item = (SettingItem) iterator.next();
+            SettingItem item = iterator.next();
             if (item instanceof RefereeItem) {
                 return item;
             }
@@ -193,10 +191,8 @@ public class NotifySettingsFragment extends BaseFragment {
         } else {
             // On a restore, the list is rebuilt from stored preferences without any network call.
             buildItems(NotifyPreferences.from(ShopApplication.getInstance()));
-            NotifySettingsAdapter settingsAdapter = this.adapter;
-            ArrayList<SettingItem> newSettings = this.settingItems;
-            settingsAdapter.items.clear();
-            settingsAdapter.items = newSettings;
+            this.adapter.items.clear();
+            this.adapter.items = this.settingItems;
             this.adapter.notifyDataSetChanged();
         }
         this.menuItems = new ArrayList<ActionItem>();
@@ -210,9 +206,8 @@ public class NotifySettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView recyclerView;
         View root = inflater.inflate(R.layout.fragment_notify_settings, container, false);
-        recyclerView = (RecyclerView) root.findViewById(R.id.notify_settings_list);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.notify_settings_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         recyclerView.setAdapter(this.adapter);
         return root;
@@ -332,7 +327,7 @@ public class NotifySettingsFragment extends BaseFragment {
         private static final int[] VALUES = new int[]{1, 2, 3};
 
         public static int[] values() {
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         protected EmailType() {

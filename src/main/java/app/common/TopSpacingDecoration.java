@@ -33,11 +33,10 @@ public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                      RecyclerView.State state) {
-        int spaceIndex = this.spacedCount;
         int childPosition = parent.getChildAdapterPosition(view);
         // Only positions below spacedCount get the offset; with spacedCount 2, items 0 and 1 are
         // spaced. A view with no adapter position returns -1, which also passes this check.
-        if (childPosition < spaceIndex) {
+        if (childPosition < this.spacedCount) {
             outRect.top = this.topSpacing;
         }
     }
