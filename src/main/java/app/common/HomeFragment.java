@@ -21,7 +21,7 @@ public class HomeFragment
     TabBarView tabStrip;
     HomeViewPager viewPager;
     private NavigatorView navigator;
-    private BrandingToggleView pageHolder;
+    private BrandingToggleView brandingToggle;
     String title;
     HomeTabs tabsHolder;
     private View tabDivider;
@@ -48,13 +48,13 @@ public class HomeFragment
         this.navigator = (NavigatorView) view.findViewById(R.id.bottom_tab_bar);
         final BrandingData branding = (BrandingData) view.findViewById(R.id.branding_view);
         if (AppConfig.brandingEnabled) {
-            this.pageHolder = new BrandingToggleView();
+            this.brandingToggle = new BrandingToggleView();
             this.navigator.setNavigatorActivity(getActivity());
-            this.pageHolder.detailPanel = view.findViewById(R.id.top_big_banner_layout_for_land);
-            this.pageHolder.contentPanel = this.navigator;
-            this.pageHolder.handle = branding;
-            this.pageHolder.handle.setOnTouchListener(new BannerTouchListener(this.pageHolder));
-            this.pageHolder.applyToggleState(FlagHolder.getInstance());
+            this.brandingToggle.detailPanel = view.findViewById(R.id.top_big_banner_layout_for_land);
+            this.brandingToggle.contentPanel = this.navigator;
+            this.brandingToggle.handle = branding;
+            this.brandingToggle.handle.setOnTouchListener(new BannerTouchListener(this.brandingToggle));
+            this.brandingToggle.applyToggleState(FlagHolder.getInstance());
         } else {
             this.navigator.setVisibility(View.GONE);
             branding.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class HomeFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (AppConfig.brandingEnabled) {
-            View brandBanner = this.pageHolder.createView(R.layout.branding_banner, R.id.branding_title);
+            View brandBanner = this.brandingToggle.createView(R.layout.branding_banner, R.id.branding_title);
             // The fragment may be detached by now, so the banner is attached only while it is
             // added.
             if (this.isAdded()) {
@@ -145,7 +145,7 @@ public class HomeFragment
         this.navigator = null;
         this.tabStrip = null;
         this.viewPager = null;
-        this.pageHolder = null;
+        this.brandingToggle = null;
         this.tabDivider = null;
         super.onDestroyView();
     }

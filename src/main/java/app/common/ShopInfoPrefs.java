@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
  */
 public final class ShopInfoPrefs {
 
-	private static final String PREFS_NAME_STR = "com.torlanix.ShopInfo";
+    private static final String PREFS_NAME = "com.torlanix.ShopInfo";
 
     public ShopInfoPrefs(final Context context) {
-        this.prefs = context.getSharedPreferences(PREFS_NAME_STR, Context.MODE_PRIVATE);
+        this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public SharedPreferences prefs;

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 final class ShopInfoSubscriber extends BaseSubscriber {
 
-    private ShopIntroFragment mPresenter;
+    private ShopIntroFragment fragment;
 
-    ShopInfoSubscriber(ShopIntroFragment presenter) {
-        mPresenter = presenter;
+    ShopInfoSubscriber(ShopIntroFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class ShopInfoSubscriber extends BaseSubscriber {
                 items.add(new PageInfo(
                         ShopSummaryFragment.class.getName(),
                         summaryBundle,
-                        mPresenter.getString(R.string.shop_info_summary)
+                        fragment.getString(R.string.shop_info_summary)
                 ));
 
                 Bundle shopBundle = new Bundle();
@@ -46,7 +46,7 @@ final class ShopInfoSubscriber extends BaseSubscriber {
                 items.add(new PageInfo(
                         ShoppingNoticeFragment.class.getName(),
                         shopBundle,
-                        mPresenter.getString(R.string.shopping_notice_title)
+                        fragment.getString(R.string.shopping_notice_title)
                 ));
 
                 Bundle customerBundle = new Bundle();
@@ -55,20 +55,20 @@ final class ShopInfoSubscriber extends BaseSubscriber {
                 items.add(new PageInfo(
                         CustomerServiceFragment.class.getName(),
                         customerBundle,
-                        mPresenter.getString(R.string.customer_service_title)
+                        fragment.getString(R.string.customer_service_title)
                 ));
 
                 // Child fragment manager, because the pages are nested inside this fragment.
                 ShopIntroPagerAdapter adapter = new ShopIntroPagerAdapter(
-                        mPresenter.getActivity(),
-                        mPresenter.getChildFragmentManager(),
+                        fragment.getActivity(),
+                        fragment.getChildFragmentManager(),
                         items
                 );
-                mPresenter.viewPager.setAdapter(adapter);
+                fragment.viewPager.setAdapter(adapter);
                 // The tab bar is bound only after the pager has its adapter, so it can read the
                 // page titles.
-                mPresenter.tabLayout.setViewPager(mPresenter.viewPager);
-                mPresenter.progressBar.setVisibility(View.GONE);
+                fragment.tabLayout.setViewPager(fragment.viewPager);
+                fragment.progressBar.setVisibility(View.GONE);
             }
         }
     }

@@ -16,10 +16,10 @@ public final class ShopIntroPagerAdapter extends FragmentPagerAdapter {
     private FragmentActivity mContext;
     private ArrayList<PageInfo> mTabs = new ArrayList<>();
 
-    public ShopIntroPagerAdapter(FragmentActivity context, FragmentManager fm, ArrayList<PageInfo> info) {
-        super(fm);
+    public ShopIntroPagerAdapter(FragmentActivity context, FragmentManager fragmentManager, ArrayList<PageInfo> pages) {
+        super(fragmentManager);
         mContext = context;
-        mTabs = info;
+        mTabs = pages;
     }
 
     /**

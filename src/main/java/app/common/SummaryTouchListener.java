@@ -9,15 +9,15 @@ import android.view.View;
  */
 final class SummaryTouchListener implements View.OnTouchListener {
 
-    private ShopSummaryFragment mPresenter;
+    private ShopSummaryFragment fragment;
 
-    SummaryTouchListener(ShopSummaryFragment presenter) {
-        mPresenter = presenter;
+    SummaryTouchListener(ShopSummaryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        mPresenter.gestureDetector.onTouchEvent(event);
+        fragment.gestureDetector.onTouchEvent(event);
         // Returning false lets the WebView still handle the event itself, for example scrolling.
         return false;
     }
