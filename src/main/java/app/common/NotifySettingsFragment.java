@@ -223,9 +223,9 @@ public class NotifySettingsFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 9999 is the sign-in screen started by toggleEmailNotify. The profile is
-        // reloaded only if the user came back signed in.
-        if (this.session.store.preferences.getString("com.torlanix.cookie.auth", null) != null && requestCode == 9999) {
+        // LoginRedirect.REQUEST_CODE is the sign-in screen started by toggleEmailNotify. The
+        // profile is reloaded only if the user came back signed in.
+        if (this.session.store.preferences.getString("com.torlanix.cookie.auth", null) != null && requestCode == LoginRedirect.REQUEST_CODE) {
             this.addSubscription(TorlaNixApiClient.getAllAppPhshProfileDataV2(new MemberCard().getValue("com.torlanix.app.guid"))
                     .subscribe(new NotifyProfileSubscriber(this)));
         }
@@ -418,7 +418,7 @@ public class NotifySettingsFragment extends BaseFragment {
 
     /**
      * type must be an EmailType value from 1 to 3, since it indexes typeMap at type minus 1. When
-     * signed out, the sign-in screen opens with code 9999 and nothing is toggled.
+     * signed out, the sign-in screen opens with LoginRedirect.REQUEST_CODE and nothing is toggled.
      */
     static void toggleEmailNotify(NotifySettingsFragment fragment, int type) {
         if (fragment.session.store.preferences.getString("com.torlanix.cookie.auth", null) != null) {
@@ -455,7 +455,7 @@ public class NotifySettingsFragment extends BaseFragment {
             return;
         }
         // onActivityResult reloads the profile for this request code once the user has signed in.
-        fragment.startActivityForResult(new Intent(fragment.getActivity(), ListenerHost.class), 9999);
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), ListenerHost.class), LoginRedirect.REQUEST_CODE);
     }
 
     static void setRefereeLogin(NotifySettingsFragment fragment, boolean value) {
