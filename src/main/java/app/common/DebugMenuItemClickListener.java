@@ -15,6 +15,6 @@ final class DebugMenuItemClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((NotifySettingsFragment.ActionItem) NotifySettingsFragment.getMenuItems(fragment).get(which)).action.run();
+        NotifySettingsFragment.getMenuItems(fragment).get(which).action.run();
     }
 }

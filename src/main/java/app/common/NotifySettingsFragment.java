@@ -355,7 +355,7 @@ public class NotifySettingsFragment extends BaseFragment {
         }
     }
 
-    static List getMenuItems(NotifySettingsFragment fragment) {
+    static List<ActionItem> getMenuItems(NotifySettingsFragment fragment) {
         return fragment.menuItems;
     }
 
