@@ -7,14 +7,14 @@ import android.view.View;
  */
 final class BrandingClickListener implements View.OnClickListener {
 
-    private final BrandingToggleView view;
+    private final BrandingToggleView banner;
 
-    BrandingClickListener(BrandingToggleView view) {
-        this.view = view;
+    BrandingClickListener(BrandingToggleView banner) {
+        this.banner = banner;
     }
 
     @Override
     public void onClick(View v) {
-        BrandingToggleView.toggleBranding(view);
+        BrandingToggleView.toggleBranding(banner);
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 final class ItemClickListener implements View.OnClickListener {
 
-    private final BrandingToggleView view;
+    private final BrandingToggleView banner;
 
-    ItemClickListener(BrandingToggleView view) {
-        this.view = view;
+    ItemClickListener(BrandingToggleView banner) {
+        this.banner = banner;
     }
 
     @Override
     public void onClick(View v) {
-        BrandingToggleView.toggleBranding(view);
+        BrandingToggleView.toggleBranding(banner);
     }
 }
