@@ -31,35 +31,32 @@ public final class BrandingToggleView
      * Does nothing unless the checkbox is visible. The checkbox and root view are disabled here,
      * and nothing in this method enables them again.
      */
-    static void toggleBranding(BrandingToggleView view) {
-        ShopApplication.getInstance();
-        ShopApplication.getInstance();
-        ShopApplication.getInstance();
+    static void toggleBranding(BrandingToggleView banner) {
         Analytics.sendEvent("ui_action", "branding", "\u54c1\u724c\u8b58\u5225_\u958b\u95dc");
-        if (view.toggleCheckBox.getVisibility() == View.VISIBLE) {
-            view.toggleCheckBox.setEnabled(false);
-            view.rootView.setEnabled(false);
+        if (banner.toggleCheckBox.getVisibility() == View.VISIBLE) {
+            banner.toggleCheckBox.setEnabled(false);
+            banner.rootView.setEnabled(false);
             // Visible content collapses; anything else expands.
-            if (view.contentPanel.getVisibility() == View.VISIBLE) {
-                view.animateCollapse();
-                view.handle.setVisibility(View.INVISIBLE);
-                view.handle.setIsHandle(false);
+            if (banner.contentPanel.getVisibility() == View.VISIBLE) {
+                banner.animateCollapse();
+                banner.handle.setVisibility(View.INVISIBLE);
+                banner.handle.setIsHandle(false);
                 return;
             }
             // Made visible first so it can slide from minus its height to 0. The content takes 395
             // ms and the detail panel 400 ms.
-            view.contentPanel.setVisibility(View.VISIBLE);
-            ObjectAnimator slideContent = ObjectAnimator.ofFloat(view.contentPanel, "translationY", -view.contentPanel.getHeight(), 0);
+            banner.contentPanel.setVisibility(View.VISIBLE);
+            ObjectAnimator slideContent = ObjectAnimator.ofFloat(banner.contentPanel, "translationY", -banner.contentPanel.getHeight(), 0);
             slideContent.setDuration(395);
-            ObjectAnimator slideDetail = ObjectAnimator.ofFloat(view.detailPanel, "translationY", -view.contentPanel.getHeight(), 0);
+            ObjectAnimator slideDetail = ObjectAnimator.ofFloat(banner.detailPanel, "translationY", -banner.contentPanel.getHeight(), 0);
             slideDetail.setDuration(400);
             AnimatorSet slideDown = new AnimatorSet();
             slideDown.playTogether(slideContent, slideDetail);
             slideDown.start();
 
-            slideDown.addListener(new AnimatorEnableListener(view));
-            view.handle.setVisibility(View.VISIBLE);
-            view.handle.setIsHandle(true);
+            slideDown.addListener(new AnimatorEnableListener(banner));
+            banner.handle.setVisibility(View.VISIBLE);
+            banner.handle.setIsHandle(true);
         }
     }
 
@@ -73,8 +70,6 @@ public final class BrandingToggleView
 
         toggleCheckBox = (CheckBox) rootView.findViewById(R.id.expand_switcher);
         Context context = toggleCheckBox.getContext();
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
         Drawable drawable = ButtonTintHelper.tint(context, R.drawable.btn_checkbox, -1, -1);
         toggleCheckBox.setButtonDrawable(drawable);
         toggleCheckBox.setOnClickListener(new BrandingClickListener(this));
@@ -85,7 +80,6 @@ public final class BrandingToggleView
             GradientDrawable mainBg = (GradientDrawable) background.findDrawableByLayerId(R.id.main_bg);
             GradientDrawable scanlineBg = (GradientDrawable) background.findDrawableByLayerId(R.id.scanline_bg);
             mainBg.setColor(0xFFFFFFFF);
-            ShopApplication.getAppResources();
             scanlineBg.setColor(0xFFFF2750);
 
             primaryLabel.setBackgroundDrawable(background);
@@ -93,11 +87,11 @@ public final class BrandingToggleView
 
         secondaryLabel = (TextView) rootView.findViewById(R.id.secondary_label);
         if (secondaryLabel != null) {
-            LayerDrawable pipelineDrawable = (LayerDrawable) rootView.getResources().getDrawable(R.drawable.bg_secondary_label);
-            GradientDrawable background = (GradientDrawable) pipelineDrawable.findDrawableByLayerId(R.id.secondary_bg);
+            LayerDrawable layers = (LayerDrawable) rootView.getResources().getDrawable(R.drawable.bg_secondary_label);
+            GradientDrawable background = (GradientDrawable) layers.findDrawableByLayerId(R.id.secondary_bg);
             background.setColor(0xFFFFFFFF);
 
-            secondaryLabel.setBackgroundDrawable(pipelineDrawable);
+            secondaryLabel.setBackgroundDrawable(layers);
         }
 
         rootView.setOnClickListener(new ItemClickListener(this));
@@ -131,7 +125,7 @@ public final class BrandingToggleView
 
     /**
      * primaryLabel gets the given visibility only when secondaryVisible is set, and secondaryLabel
-     * only when primaryVisible is set. Otherwise each is GONE (8). A label missing from the layout
+     * only when primaryVisible is set. Otherwise each is GONE. A label missing from the layout
      * is skipped.
      */
     public final void setLabelVisibility(int visibility) {
@@ -139,7 +133,7 @@ public final class BrandingToggleView
             if (secondaryVisible) {
                 primaryLabel.setVisibility(visibility);
             } else {
-                primaryLabel.setVisibility(8);
+                primaryLabel.setVisibility(View.GONE);
             }
         }
 
@@ -147,7 +141,7 @@ public final class BrandingToggleView
             if (primaryVisible) {
                 secondaryLabel.setVisibility(visibility);
             } else {
-                secondaryLabel.setVisibility(8);
+                secondaryLabel.setVisibility(View.GONE);
             }
         }
     }

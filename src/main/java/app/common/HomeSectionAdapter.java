@@ -188,7 +188,6 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
 
                 String desc = data.InfoModuleTypeDesc;
                 int id = data.ModuleId;
-                AppHolder.getInstance();
                 NavigationHelper.createInfoModuleNavigation(desc, id,
                         "\u4e3b\u984c\u63a8\u85a6").start(activity);
                 break;
@@ -197,35 +196,33 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
             case 1010:
             {
                 SaleRankingData data = (SaleRankingData) item.getContent().getValue();
-                FragmentActivity act = activity;
                 // The ranking id is narrowed to int; values above Integer.MAX_VALUE wrap around.
                 Bundle bundle = SalePageActivity.createBundle(
                         (int) data.HotSaleRanking_SalePageId,
                         -1, SalePageSource.Shop,
                         null);
                 ActivityLauncher launcher = new ActivityLauncher();
-                launcher.enterAnim = 2131034148;
-                launcher.exitAnim = 2131034143;
+                launcher.enterAnim = R.anim.slide_in_right;
+                launcher.exitAnim = R.anim.slide_out_left;
                 launcher.targetClass = SalePageActivity.class;
                 launcher.extras = bundle;
-                launcher.start(act);
+                launcher.start(activity);
                 break;
             }
 
             case 1011:
             {
                 SalePageShort data = (SalePageShort) item.getContent().getValue();
-                FragmentActivity act = activity;
                 Bundle bundle = SalePageActivity.createBundle(
                         data.SalePageId,
                         -1, SalePageSource.Shop,
                         null);
                 ActivityLauncher launcher = new ActivityLauncher();
-                launcher.enterAnim = 2131034148;
-                launcher.exitAnim = 2131034143;
+                launcher.enterAnim = R.anim.slide_in_right;
+                launcher.exitAnim = R.anim.slide_out_left;
                 launcher.targetClass = SalePageActivity.class;
                 launcher.extras = bundle;
-                launcher.start(act);
+                launcher.start(activity);
                 break;
             }
 
@@ -239,8 +236,8 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
                     launcher.fragmentClass = HotSaleRankFragment.class;
                     // Both targets use the same redirect action and animations.
                     launcher.action = "com.torlanix.CONTENT_REDIRECT";
-                    launcher.enterAnim = 2131034148;
-                    launcher.exitAnim = 2131034143;
+                    launcher.enterAnim = R.anim.slide_in_right;
+                    launcher.exitAnim = R.anim.slide_out_left;
                     launcher.start(activity);
                 }
                 else if ("SpBlog".equals(item.getHeader().getType()))
@@ -248,8 +245,8 @@ public final class HomeSectionAdapter extends BaseSectionAdapter implements OnSe
                     FragmentLauncher launcher = new FragmentLauncher();
                     launcher.fragmentClass = BlogFragment.class;
                     launcher.action = "com.torlanix.CONTENT_REDIRECT";
-                    launcher.enterAnim = 2131034148;
-                    launcher.exitAnim = 2131034143;
+                    launcher.enterAnim = R.anim.slide_in_right;
+                    launcher.exitAnim = R.anim.slide_out_left;
                     launcher.start(activity);
                 }
                 break;

@@ -21,42 +21,36 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
 
     @SuppressWarnings("WrongConstant")
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.product_plus_webview);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
             this.setupActionBar();
             this.setupToolbar(toolbar);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
             toolbar.setBackgroundColor(-1144158);
             toolbar.setTitleTextColor(-1);
             Drawable drawable = this.getResources().getDrawable(R.drawable.ic_close);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
             drawable = ButtonTintHelper.tint(drawable, -1, -1);
             toolbar.setNavigationIcon(drawable);
         }
 
         // The page arrives in the extras as raw HTML, not as a URL. The intent must carry extras,
         // or getExtras() returns null here.
-        String url = getIntent().getExtras().getString("com.torlanix.product.productplus.webviewContent");
+        String content = getIntent().getExtras().getString("com.torlanix.product.productplus.webviewContent");
 
         LinearLayout overlayView = (LinearLayout) findViewById(R.id.productplus_webview_overlay);
         // The handler needs the overlay view before the web view receives the handler below.
         this.overlayHandler.overlayView = overlayView;
 
         ImageButton zoomIn = (ImageButton) findViewById(R.id.productplus_webview_zoomin);
-        ShopApplication.getAppResources();
-        ButtonTintHelper.tint(zoomIn, 2131756389, -1144158);
+        ButtonTintHelper.tint(zoomIn, R.id.productplus_webview_zoomin, -1144158);
         zoomIn.setOnClickListener(new ZoomInClickListener(this));
 
         ImageButton zoomOut = (ImageButton) findViewById(R.id.productplus_webview_zoomout);
-        ShopApplication.getAppResources();
-        ButtonTintHelper.tint(zoomOut, 2131756390, -1144158);
+        ButtonTintHelper.tint(zoomOut, R.id.productplus_webview_zoomout, -1144158);
         zoomOut.setOnClickListener(new ZoomOutClickListener(this));
 
         this.webView = ((GestureWebView)findViewById(R.id.productplus_webview));
@@ -70,7 +64,7 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
         this.webView.setWebViewClient(new OverlayWebViewClient(this));
         this.webView.getSettings().setUseWideViewPort(true);
         // With a null base URL, relative links in the content have no base to resolve against.
-        this.webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+        this.webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         this.webView.setMyHandler(this.overlayHandler);
         this.webView.setOnGestureListener(this);
         WebViewHelper.setup(this.webView);
@@ -131,10 +125,10 @@ public abstract class ProductPlusWebActivity extends BaseActivity implements Ges
         private ObjectAnimator animator;
 
         @Override
-        public final void handleMessage(Message paramMessage)
+        public final void handleMessage(Message message)
         {
-            super.handleMessage(paramMessage);
-            switch (paramMessage.what)
+            super.handleMessage(message);
+            switch (message.what)
             {
                 default:
                     return;
