@@ -6,24 +6,24 @@ import de.greenrobot.event.EventBus;
  * The app's event bus (EventBus 2). Subscribers receive events in onEvent/onEventMainThread
  * methods.
  */
-public class ConfigRegistry {
+public class AppEventBus {
 
-    private static ConfigRegistry instance;
+    private static AppEventBus instance;
 
     final EventBus bus;
 
-    ConfigRegistry(EventBus bus) {
+    AppEventBus(EventBus bus) {
         this.bus = bus;
     }
 
-    public static synchronized ConfigRegistry getInstance() {
+    public static synchronized AppEventBus getInstance() {
         if (instance == null) {
-            instance = new ConfigRegistry(EventBus.builder().build());
+            instance = new AppEventBus(EventBus.builder().build());
         }
         return instance;
     }
 
-    public static ConfigRegistry getDefault() {
+    public static AppEventBus getDefault() {
         return getInstance();
     }
 
@@ -33,7 +33,7 @@ public class ConfigRegistry {
     }
 
     static synchronized void install(EventBus bus) {
-        instance = new ConfigRegistry(bus);
+        instance = new AppEventBus(bus);
     }
 
     /** A sticky subscriber also gets the last sticky event of each type it handles. */
@@ -59,7 +59,7 @@ public class ConfigRegistry {
     }
 
     /** Marks a sticky event as handled, so it is not delivered again. */
-    public void handleEvent(Object event) {
+    public void removeStickyEvent(Object event) {
         bus.removeStickyEvent(event);
     }
 }

@@ -23,7 +23,7 @@ public final class CartCountSubscriber extends BaseSubscriber {
         store.store.saveCount(cartCount);
         // The event is posted only after the count is saved, so handlers read the new value; the
         // optional callback runs last.
-        ConfigRegistry.getInstance().post(new ShoppingCartCountEvent());
+        AppEventBus.getInstance().post(new ShoppingCartCountEvent());
         if (callback != null) {
             callback.onComplete();
         }

@@ -73,7 +73,7 @@ final class ClickHandler implements Runnable {
                 if (fragment.isShoppingCart) {
                     addToCart(sku);
                 } else {
-                    ConfigRegistry.getInstance().post(new BasketSkuEvent((int) sku.getSaleProductSKUId(), 1, sku.getPropertyName()));
+                    AppEventBus.getInstance().post(new BasketSkuEvent((int) sku.getSaleProductSKUId(), 1, sku.getPropertyName()));
                 }
             }
         }
@@ -85,7 +85,7 @@ final class ClickHandler implements Runnable {
                     @Override
                     public void onNext(ReturnCode code) {
                         if (ApiReturnCode.API0001.toString().equals(code.ReturnCode)) {
-                            ConfigRegistry.getInstance().post(new ShoppingCartRefreshEvent());
+                            AppEventBus.getInstance().post(new ShoppingCartRefreshEvent());
                             new ShoppingCartManager().refreshCount(fragment.getActivity(), null);
                         } else {
                             Toast.makeText(fragment.getActivity(), code.Message, Toast.LENGTH_LONG).show();

@@ -11,7 +11,7 @@ public class DebugConfig {
     public boolean enabled = true;
 
     public void apply() {
-        ConfigRegistry.install(EventBus.builder()
+        AppEventBus.install(EventBus.builder()
                 .logNoSubscriberMessages(enabled)
                 .sendNoSubscriberEvent(enabled)
                 .build());

@@ -49,7 +49,7 @@ final class FanPageRedirectRunnable implements Runnable{
                 && url.contains(ConfigKeys.getSettingM())) {
             str = url;
         }
-        ConfigRegistry.getInstance().post(new FanPageRedirectEvent(str));
+        AppEventBus.getInstance().post(new FanPageRedirectEvent(str));
     }
 
     // Rebuilds a 12-byte text from ENCODED_TEXT, reading after the given start position

@@ -23,12 +23,12 @@ public class FanPageResolver {
     }
 
     public void resolve(String url) {
-        ConfigRegistry.getInstance().register(this, false, 0);
+        AppEventBus.getInstance().register(this, false, 0);
         new Thread(new FanPageRedirectRunnable(this, url)).start();
     }
 
     public void onEventMainThread(FanPageRedirectEvent event) {
-        ConfigRegistry.getInstance().unregister(this);
+        AppEventBus.getInstance().unregister(this);
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(event.url)));
     }
 }

@@ -25,6 +25,6 @@ public class GcmRegistrar {
         GCMRegEvent event = new GCMRegEvent();
         event.mRegId = regId;
         event.mType = memberCard.getValue(KEY_GUID).isEmpty() ? 0 : 1;
-        ConfigRegistry.getInstance().post(event);
+        AppEventBus.getInstance().post(event);
     }
 }

@@ -70,7 +70,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         super.onStart();
         // Paired with the unregister in onStop, so onEventMainThread only receives events between
         // start and stop.
-        ConfigRegistry.getDefault().register(this, false, 0);
+        AppEventBus.getDefault().register(this, false, 0);
         if (!this.subscriptions.hasSubscriptions() && getSupportFragmentManager().findFragmentById(R.id.main_fragment) == null) {
             this.subscriptions.add(TorlaNixApiClient.getPromotionDetailV2(this.promotionId).subscribe(new PromotionDetailSubscriber(this)));
         }
@@ -87,7 +87,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
     @Override
     public void onStop() {
         super.onStop();
-        ConfigRegistry.getDefault().unregister(this);
+        AppEventBus.getDefault().unregister(this);
         this.subscriptions.clear();
     }
 

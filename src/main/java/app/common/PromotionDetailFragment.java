@@ -235,7 +235,7 @@ public class PromotionDetailFragment extends BaseFragment {
 
         this.timer = new Timer();
         this.timer.schedule(new CountdownTask(this), 1000L, 1000L);
-        ConfigRegistry.getDefault().register(this, true, 0);
+        AppEventBus.getDefault().register(this, true, 0);
         // Context is used only while the fragment is added to an activity.
         if (this.isAdded()) {
             ViewUtils.trackControl(hostActivity.getString(R.string.tracking_control_promotionid), hostActivity);
@@ -270,7 +270,7 @@ public class PromotionDetailFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        ConfigRegistry.getDefault().unregister(this);
+        AppEventBus.getDefault().unregister(this);
         this.subscriptions.clear();
         // timer is set by then, since onStop always follows onStart.
         this.timer.cancel();

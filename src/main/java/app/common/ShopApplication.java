@@ -127,7 +127,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         }
 
         // The debug config is always switched off here, even when AppConfig.debug is set.
-        DebugConfig config = ConfigRegistry.getDebugConfig();
+        DebugConfig config = AppEventBus.getDebugConfig();
         config.enabled = false;
         config.apply();
 

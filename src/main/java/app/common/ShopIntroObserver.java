@@ -143,7 +143,7 @@ final class ShopIntroObserver extends BaseSubscriber {
         // CRM code is available.
         editor.commit();
         // Dispatched for every non-null result, even when no CRM code was stored.
-        ConfigRegistry.getInstance().dispatch(
+        AppEventBus.getInstance().dispatch(
                 "onOnlineCRMCodeAvailable");
     }
 }

@@ -25,7 +25,7 @@ final class TraceItemAddListener implements CartCountStore.CompletionCallback {
         TraceListStore traceStore = mPresenter.traceListStore;
         int salePageId = mItem.getSalePageId();
         traceStore.preferences.edit().putInt(String.valueOf(salePageId), salePageId).apply();
-        ConfigRegistry.getInstance().post("onTraceItemAddOrRemoveSuccess");
+        AppEventBus.getInstance().post("onTraceItemAddOrRemoveSuccess");
         mPresenter.removeItem(mItem, mGroupId);
         mPresenter.uiHandler.post(new ShopCartRefresh(mPresenter));
         mPresenter.refreshCart();

@@ -17,7 +17,7 @@ import app.common.AlertHost;
 import app.common.Analytics;
 import app.common.AppConfig;
 import app.common.BaseActivity;
-import app.common.ConfigRegistry;
+import app.common.AppEventBus;
 import app.common.DelayedLaunchRunnable;
 import app.common.DeferredLinkListener;
 import app.common.ChannelInitFunc;
@@ -148,7 +148,7 @@ public class WelcomePageActivity
     @Override
     protected void onStart() {
         super.onStart();
-        ConfigRegistry.getInstance().register(this, false, 0);
+        AppEventBus.getInstance().register(this, false, 0);
     }
 
     @Override
@@ -189,11 +189,11 @@ public class WelcomePageActivity
     @Override
     public void onStop() {
         super.onStop();
-        ConfigRegistry.getInstance().unregister(this);
+        AppEventBus.getInstance().unregister(this);
     }
 
     public void onEventMainThread(GCMRegEvent event) {
-        ConfigRegistry.getInstance().handleEvent(event);
+        AppEventBus.getInstance().removeStickyEvent(event);
         sendGcmRegistration(event.mRegId, event.mType);
     }
 
@@ -220,7 +220,7 @@ public class WelcomePageActivity
     }
 
     public void onEventMainThread(GCMFailEvent event) {
-        ConfigRegistry.getInstance().handleEvent(event);
+        AppEventBus.getInstance().removeStickyEvent(event);
         // A failure goes through the same path with an empty id, so the per-type handling still
         // runs.
         sendGcmRegistration("", event.mType);

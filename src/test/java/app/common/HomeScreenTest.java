@@ -46,7 +46,7 @@ public class HomeScreenTest extends StandInTest {
 
     @Test
     public void shopIntroductionBuildsTheTabsInPageTitleOrder() {
-        ConfigRegistry.getInstance().register(this, false, 0);
+        AppEventBus.getInstance().register(this, false, 0);
         HomeFragment home = openHome();
 
         assertEquals(new ArrayList<>(AppConfig.pageTitles.keySet()), home.pagerAdapter.titles);
@@ -58,7 +58,7 @@ public class HomeScreenTest extends StandInTest {
         assertEquals("CRM329", home.getActivity().getSharedPreferences("com.torlanix.shared.preference",
                 Context.MODE_PRIVATE).getString("com.torlanix.shop.onlineCRMCode", null));
         assertTrue(notices.contains("onOnlineCRMCodeAvailable"));
-        ConfigRegistry.getInstance().unregister(this);
+        AppEventBus.getInstance().unregister(this);
     }
 
     @Test

@@ -242,7 +242,7 @@ public class PromotionCartTest extends StandInTest {
 
     @Test
     public void theCartShowsItsTotalsAndChangesItsLines() {
-        ConfigRegistry.getInstance().register(this, false, 0);
+        AppEventBus.getInstance().register(this, false, 0);
         ShopCartController cart = cart(line(1007, 100701, 2), line(1003, 100301, 1), line(1008, 100801, 4));
         assertTrue(shows(cart.getView(), "共 7 件　商品小計 NT$3,930\n活動折扣 -NT$572\n應付金額 NT$3,358"));
         assertTrue(shows(cart.getView(), "運費 NT$60，滿 NT$1,000 免運費"));
@@ -266,7 +266,7 @@ public class PromotionCartTest extends StandInTest {
         until(() -> cart.traceListStore.preferences.getInt("1003", 0) == 1003);
         assertTrue(server.cart.size() == 1 && server.traceList.contains(1003L));
         assertTrue(notices.contains("onTraceItemAddOrRemoveSuccess"));
-        ConfigRegistry.getInstance().unregister(this);
+        AppEventBus.getInstance().unregister(this);
     }
 
     @Test
