@@ -26,6 +26,6 @@ public final class BasketSalePageMapper implements Func1
     {
         BasicBasketSalePageList data = (BasicBasketSalePageList) response;
         return TorlaNixApiClient.getAddToShoppingCart(ShoppingCartManager.ADD,
-                data.getSaleProductSKUId(), data.getSalePageId(), ShoppingCartManager.access$2300(owner));
+                data.getSaleProductSKUId(), data.getSalePageId(), ShoppingCartManager.getShoppingCartType(owner));
     }
 }

@@ -51,7 +51,7 @@ final class CalendarReminderListener implements CalendarReminderHelper.Listener
                     this.activity.getString(2131297167));
         }
         // Runs whether or not the id was already stored.
-        SalePageActivity.access$3100(this.activity,
+        SalePageActivity.addCalendarEvent(this.activity,
                 this.activity.pageData.salePage);
     }
 }

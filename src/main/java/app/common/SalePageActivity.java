@@ -80,7 +80,7 @@ public class SalePageActivity extends BaseActivity {
     }
 
     /** Opens the calendar with a new event for the sale page (called by CalendarReminderListener). */
-    static void access$3100(SalePageActivity activity, SalePage salePage) {
+    static void addCalendarEvent(SalePageActivity activity, SalePage salePage) {
         activity.startActivity(new Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
                 .putExtra(CalendarContract.Events.TITLE, salePage.data.Title));
     }

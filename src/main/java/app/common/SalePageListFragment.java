@@ -31,7 +31,7 @@ public class SalePageListFragment extends BaseFragment implements SalePageCatego
     }
 
     /** The decoration of view mode 1 (grid) or the others (lists); it becomes itemDecoration. */
-    static RecyclerView.ItemDecoration access$3300(SalePageListFragment owner, int mode) {
+    static RecyclerView.ItemDecoration createItemDecoration(SalePageListFragment owner, int mode) {
         owner.itemDecoration = mode == 1 ? new SpacingItemDecoration()
                 : new DividerItemDecoration(owner.getActivity(), DividerItemDecoration.VERTICAL);
         return owner.itemDecoration;
@@ -65,7 +65,7 @@ public class SalePageListFragment extends BaseFragment implements SalePageCatego
         View view = inflater.inflate(R.layout.fragment_sale_page_list, container, false);
         recyclerView = (ProductRecyclerView) view.findViewById(R.id.sale_page_list);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(access$3300(this, 0));
+        recyclerView.addItemDecoration(createItemDecoration(this, 0));
         ((ViewModeSwitcher) view.findViewById(R.id.sale_page_list_modes)).setOnModeChangeListener(new SpanCountChangeListener(this));
         return view;
     }

@@ -25,7 +25,7 @@ public final class ShoppingCartManager {
     private final int shoppingCartType = NORMAL_CART;
 
     /** The cart type the adds go to (read by BasketSalePageMapper). */
-    static int access$2300(ShoppingCartManager manager) {
+    static int getShoppingCartType(ShoppingCartManager manager) {
         return manager.shoppingCartType;
     }
 

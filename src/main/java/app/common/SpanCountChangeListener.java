@@ -27,19 +27,19 @@ final class SpanCountChangeListener implements ViewModeSwitcher.OnModeChangeList
         switch (mode)
         {
             case 0:
-                owner.recyclerView.addItemDecoration(SalePageListFragment.access$3300(owner, mode));
+                owner.recyclerView.addItemDecoration(SalePageListFragment.createItemDecoration(owner, mode));
                 owner.recyclerView.setViewSpan(1);
                 owner.adapter.defaultViewType = 0;
                 owner.listMode = ListMode.b;
                 break;
             case 1:
-                owner.recyclerView.addItemDecoration(SalePageListFragment.access$3300(owner, mode));
+                owner.recyclerView.addItemDecoration(SalePageListFragment.createItemDecoration(owner, mode));
                 owner.recyclerView.setViewSpan(2);
                 owner.adapter.defaultViewType = 1;
                 owner.listMode = ListMode.s;
                 break;
             default:
-                owner.recyclerView.addItemDecoration(SalePageListFragment.access$3300(owner, mode));
+                owner.recyclerView.addItemDecoration(SalePageListFragment.createItemDecoration(owner, mode));
                 owner.recyclerView.setViewSpan(1);
                 owner.adapter.defaultViewType = 2;
                 owner.listMode = ListMode.l;
