@@ -3,12 +3,12 @@ package app.common;
 import java.util.concurrent.CancellationException;
 
 final class TaskResultRunnable implements Runnable {
-    private CouponChecker.FirstDownloadChecker boltsTaskCompletionSource;
+    private Task.TaskCompletionSource boltsTaskCompletionSource;
     private TaskLock boltsTask;
     private Continuation boltsTaskContinuation;
-    private CouponChecker task;
+    private Task task;
 
-    TaskResultRunnable(TaskLock boltsTask, CouponChecker.FirstDownloadChecker boltsTaskCompletionSource, Continuation boltsTaskContinuation, CouponChecker task) {
+    TaskResultRunnable(TaskLock boltsTask, Task.TaskCompletionSource boltsTaskCompletionSource, Continuation boltsTaskContinuation, Task task) {
         this.boltsTask = boltsTask;
         this.boltsTaskCompletionSource = boltsTaskCompletionSource;
         this.boltsTaskContinuation = boltsTaskContinuation;

@@ -116,19 +116,19 @@ public class CouponsAndListsTest extends StandInTest {
         }
     }
 
-    static CouponChecker run(CouponChecker.FirstDownloadChecker source, Continuation continuation) {
-        new TaskResultRunnable(new TaskLock(), source, continuation, new CouponChecker()).run();
+    static Task run(Task.TaskCompletionSource source, Continuation continuation) {
+        new TaskResultRunnable(new TaskLock(), source, continuation, new Task()).run();
         return source.task;
     }
 
     @Test
     public void aTaskRunnableHandsTheContinuationsOutcomeToTheSource() {
-        CouponChecker.FirstDownloadChecker source = new CouponChecker.FirstDownloadChecker();
+        Task.TaskCompletionSource source = new Task.TaskCompletionSource();
         assertEquals("picked", run(source, task -> "picked").result);
-        assertTrue(run(new CouponChecker.FirstDownloadChecker(), task -> {
+        assertTrue(run(new Task.TaskCompletionSource(), task -> {
             throw new CancellationException();
         }).cancelled);
-        assertEquals("offline", run(new CouponChecker.FirstDownloadChecker(), task -> {
+        assertEquals("offline", run(new Task.TaskCompletionSource(), task -> {
             throw new IOException("offline");
         }).error.getMessage());
         try {

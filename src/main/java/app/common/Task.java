@@ -1,9 +1,9 @@
 package app.common;
 
 /**
- * A task whose outcome (a result, an error or a cancel) is set once, by its FirstDownloadChecker.
+ * A task whose outcome (a result, an error or a cancel) is set once, by its TaskCompletionSource.
  */
-final class CouponChecker {
+final class Task {
 
     Object result;
     Exception error;
@@ -11,9 +11,9 @@ final class CouponChecker {
     private boolean completed;
 
     /** Completes its task; each trySet call returns false once the task is complete. */
-    static final class FirstDownloadChecker {
+    static final class TaskCompletionSource {
 
-        final CouponChecker task = new CouponChecker();
+        final Task task = new Task();
 
         boolean trySetResult(Object result) {
             return complete(result, null, false);
