@@ -1,5 +1,6 @@
 package app.common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
@@ -19,12 +20,12 @@ final class CalendarReminderListener implements CalendarReminderHelper.Listener
         // Only the positive button acts, through ConfirmCalendarClickListener.
         AlertDialogHelper.Builder builder =
                 new AlertDialogHelper.Builder(this.activity);
-        builder.title = builder.context.getString(2131297395);
-        builder.message = builder.context.getString(2131297393);
+        builder.title = builder.context.getString(R.string.calendar_reminder_title);
+        builder.message = builder.context.getString(R.string.calendar_reminder_message);
         ConfirmCalendarClickListener receiver = new ConfirmCalendarClickListener(this);
-        builder.positiveText = builder.context.getString(2131297394);
+        builder.positiveText = builder.context.getString(R.string.calendar_reminder_add);
         builder.positiveListener = receiver;
-        builder.negativeText = builder.context.getString(2131296412);
+        builder.negativeText = builder.context.getString(R.string.cart_cancel);
         builder.negativeListener = null;
         builder.show();
     }
@@ -34,7 +35,7 @@ final class CalendarReminderListener implements CalendarReminderHelper.Listener
     {
         // Same file name that SharedPreferenceHolder uses.
         SharedPreferences preferences =
-                this.activity.getSharedPreferences("com.torlanix.shared.preference", 0);
+                this.activity.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
         // Copied because the set returned by getStringSet must not be modified in place.
         Set<String> stringSet = new HashSet<>(preferences.getStringSet("calendaredSalePageIds",
                 new HashSet<String>()));
@@ -46,9 +47,9 @@ final class CalendarReminderListener implements CalendarReminderHelper.Listener
             preferences.edit().putStringSet("calendaredSalePageIds",
                     stringSet).apply();
             Analytics.sendEvent(
-                    this.activity.getString(2131296682),
-                    this.activity.getString(2131296643),
-                    this.activity.getString(2131297167));
+                    this.activity.getString(R.string.ga_sale_page_category),
+                    this.activity.getString(R.string.ga_sale_page_action_calendar),
+                    this.activity.getString(R.string.ga_sale_page_label_reminder));
         }
         // Runs whether or not the id was already stored.
         SalePageActivity.addCalendarEvent(this.activity,

@@ -1,5 +1,7 @@
 package app.common;
 
+import android.view.View;
+
 public class ComingToEndFragment extends ActivityListFragment {
     @Override
     public void onStart() {
@@ -7,7 +9,7 @@ public class ComingToEndFragment extends ActivityListFragment {
         // Loads the first page only when the list is empty, so items already loaded survive a
         // restart. loadMore uses the item count as its offset.
         if (adapter.getItemCount() == 0) {
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
             requestActivities(ActivityListType.ComingToEnd.name(), 0, false, "All");
         }
     }

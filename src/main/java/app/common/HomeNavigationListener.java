@@ -19,7 +19,7 @@ public final class HomeNavigationListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         Context context = this.subscriber.activity;
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 }

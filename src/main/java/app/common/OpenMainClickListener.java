@@ -20,7 +20,7 @@ final class OpenMainClickListener implements View.OnClickListener{
     {
         Context activity = ownerFragment.getActivity();
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package app.common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torlanix.data.model.promotion.discount.PromotionDiscount;
@@ -40,7 +41,7 @@ final class PromotionDiscountCacher implements Func1
             MemberZoneDataSaver dataSaver = owner.dataSaver;
             String json = ApiInitializer.gson.toJson(result);
             SharedPreferences.Editor editor = AppHolder.getInstance()
-                    .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0)
+                    .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE)
                     .edit();
             editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmemberpromotion", json);
             // apply writes to disk asynchronously, while the in-memory preferences update at once.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torlanix.R;
 import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.data.model.salepage.SalePageShort;
 
@@ -60,11 +61,11 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
             vh = new SalePageCategoryViewHolder.ItemViewHolder(pageView, this.listener);
         } else if (viewType == 3) {
             // header row layout
-            View layoutView = lInflater.inflate( 2130968871, parent, false);
+            View layoutView = lInflater.inflate(R.layout.item_sale_page_category_head, parent, false);
             vh = new SalePageCategoryViewHolder.HeadViewHolder(layoutView);
         } else if (viewType == 4) {
             // count row layout
-            View layoutView = lInflater.inflate( 2130968870 , parent, false );
+            View layoutView = lInflater.inflate(R.layout.item_sale_page_category_count, parent, false);
             vh = new SalePageCategoryViewHolder.CountViewHolder(layoutView);
         } else {
             SalePageView pageView = new SalePageView(parent.getContext());
