@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 public final class AlertClickListener implements DialogInterface.OnClickListener {
 
-    AlertClickListener(ShopCartController presenter, CartItem tmpItem, int lowQty) {
+    AlertClickListener(ShopCartController presenter, CartItem item, int lowQty) {
         mPresenter = presenter;
-        mItem = tmpItem;
+        mItem = item;
         mLowQty = lowQty;
     }
 

@@ -10,9 +10,9 @@ public final class CartCountSubscriber extends BaseSubscriber {
     private CartCountStore store;
     private CartCountStore.CompletionCallback callback;
 
-    public CartCountSubscriber(CartCountStore tmpStore, CartCountStore.CompletionCallback tmpCallback) {
-        store = tmpStore;
-        callback = tmpCallback;
+    public CartCountSubscriber(CartCountStore cartCountStore, CartCountStore.CompletionCallback completionCallback) {
+        store = cartCountStore;
+        callback = completionCallback;
     }
 
     @Override

@@ -20,13 +20,13 @@ public class CartQtyUpdater extends BaseActionFragment {
      * Qty is read from the item, so the caller must set the new quantity on it first. The returned
      * ReturnCode is passed to the view.
      */
-    public final void updateQty(ItemView view, CartItem tmpItem) {
+    public final void updateQty(ItemView view, CartItem item) {
         Object param = new ShoppingCartUpdateQtyValue();
-        ((ShoppingCartUpdateQtyValue) param).SalePageId = tmpItem.getSalePageId();
+        ((ShoppingCartUpdateQtyValue) param).SalePageId = item.getSalePageId();
         ((ShoppingCartUpdateQtyValue) param).ShopId = 329;
-        ((ShoppingCartUpdateQtyValue) param).SaleProductSKUId = tmpItem.getSaleProductSKUId();
-        ((ShoppingCartUpdateQtyValue) param).SalePageGroupSeq = tmpItem.getSalePageGroupSeq();
-        ((ShoppingCartUpdateQtyValue) param).Qty = tmpItem.getQty();
+        ((ShoppingCartUpdateQtyValue) param).SaleProductSKUId = item.getSaleProductSKUId();
+        ((ShoppingCartUpdateQtyValue) param).SalePageGroupSeq = item.getSalePageGroupSeq();
+        ((ShoppingCartUpdateQtyValue) param).Qty = item.getQty();
         String json = ApiInitializer.gson.toJson(param);
         Observable<ReturnCode> observable = TorlaNixApiClient.updateShoppingCartQty(json);
         subscriptions.add(observable.subscribe(new ReturnCodeSubscriber(this, view)));

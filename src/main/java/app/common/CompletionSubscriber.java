@@ -8,9 +8,9 @@ final class CompletionSubscriber extends BaseSubscriber {
     private CartQtyUpdater presenter;
     private CartCountStore.CompletionCallback callback;
 
-    CompletionSubscriber(CartQtyUpdater pres, CartCountStore.CompletionCallback call) {
+    CompletionSubscriber(CartQtyUpdater pres, CartCountStore.CompletionCallback callback) {
         presenter = pres;
-        callback = call;
+        this.callback = callback;
     }
 
     @Override

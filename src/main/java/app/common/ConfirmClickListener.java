@@ -9,12 +9,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     private ShopCartController mPresenter;
     private int mGroupId;
-    private int mGroupId1;
+    private int mQty;
 
-    ConfirmClickListener(ShopCartController presenter, int groupId, int groupId1) {
+    ConfirmClickListener(ShopCartController presenter, int groupId, int qty) {
         mPresenter = presenter;
         mGroupId = groupId;
-        mGroupId1 = groupId1;
+        mQty = qty;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         mPresenter.dismissConfirmDialog();
-        mPresenter.confirmChange(mGroupId, mGroupId1);
+        mPresenter.confirmChange(mGroupId, mQty);
     }
 
 }

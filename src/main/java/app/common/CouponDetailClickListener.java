@@ -19,7 +19,7 @@ final class CouponDetailClickListener implements View.OnClickListener{
      * With none set, the click is ignored.
      */
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         if (owner.listener != null) {
             owner.listener.onDetailClick(detail);

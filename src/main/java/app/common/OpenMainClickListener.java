@@ -16,7 +16,7 @@ final class OpenMainClickListener implements View.OnClickListener{
      * activity is used, so the fragment must still be attached when clicked.
      */
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         Context activity = ownerFragment.getActivity();
         Intent intent = new Intent(activity, MainActivity.class);

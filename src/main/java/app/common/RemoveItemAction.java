@@ -5,9 +5,9 @@ final class RemoveItemAction implements ActionCallback {
     /**
      * Holds what execute needs to remove one cart item from a group and then refresh the cart.
      */
-    RemoveItemAction(ShopCartController presenter, CartItem tmpItem, int groupId) {
+    RemoveItemAction(ShopCartController presenter, CartItem item, int groupId) {
         mPresenter = presenter;
-        mItem = tmpItem;
+        mItem = item;
         mGroupId = groupId;
     }
 

@@ -18,12 +18,12 @@ final class SalePageListSubscriber extends NetworkErrorSubscriber {
     private int limit;
 
     /**
-     * position is the ranking limit: items whose overall index is below it keep that index.
+     * Items whose overall index is below rankLimit keep that index as their rank.
      */
-    SalePageListSubscriber(PromotionDetailFragment fragment, int position) {
+    SalePageListSubscriber(PromotionDetailFragment fragment, int rankLimit) {
         super();
         this.fragment = fragment;
-        this.limit = position;
+        this.limit = rankLimit;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class StickyTabHolder extends BaseViewHolder implements View.OnClic
     private StickyTab stickyTab;
     private List<ProductTab.Item> productTabs;
 
-    public StickyTabHolder(Context context, View view, ProductRecyclerView recycler, List<ProductTab.Item> tabs, StickyTab.OnTabClickListener onTabChangeListener) {
+    public StickyTabHolder(Context context, View view, ProductRecyclerView recycler, List<ProductTab.Item> tabs, StickyTab.OnTabClickListener onTabClickListener) {
         super(context, view);
         this.context = context;
         recyclerView = recycler;
@@ -21,7 +21,7 @@ public final class StickyTabHolder extends BaseViewHolder implements View.OnClic
         // The item view must be a StickyTab, or this cast throws.
         stickyTab = (StickyTab) view;
         stickyTab.setRecyclerView(recyclerView, productTabs);
-        stickyTab.setOnTabClickListener(onTabChangeListener);
+        stickyTab.setOnTabClickListener(onTabClickListener);
     }
 
     @Override

@@ -6,9 +6,9 @@ package app.common;
  */
 final class TraceItemAddListener implements CartCountStore.CompletionCallback {
 
-    TraceItemAddListener(ShopCartController presenter, CartItem tmpItem, final int groupId) {
+    TraceItemAddListener(ShopCartController presenter, CartItem item, final int groupId) {
         mPresenter = presenter;
-        mItem = tmpItem;
+        mItem = item;
         mGroupId = groupId;
     }
 

@@ -20,14 +20,14 @@ public final class TradesOrderClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // The order list path is joined to the API base URL by plain concatenation, with no
         // separator added.
         String str1 = ApiInitializer.getApiBaseUrl();
         String str2 = salePageData.TradesOrderListUri.Path;
         String url = str1 + str2;
-        Context context = paramView.getContext();
+        Context context = view.getContext();
         Bundle bundle = new Bundle();
         bundle.putString("com.torlanix.extra.url", url);
         ActivityLauncher launcher = ActivityLauncher.from(WebViewActivity.class);

@@ -49,10 +49,10 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
-        LayoutInflater lInflater = LayoutInflater.from( parent.getContext() );
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
-            ClassicSalePageView calssricView = new ClassicSalePageView(parent.getContext());
-            vh = new SalePageCategoryViewHolder.ItemViewHolder(calssricView, this.listener);
+            ClassicSalePageView classicView = new ClassicSalePageView(parent.getContext());
+            vh = new SalePageCategoryViewHolder.ItemViewHolder(classicView, this.listener);
         } else if (viewType == 2) {
             ModernSalePageView modernView = new ModernSalePageView(parent.getContext());
             vh = new SalePageCategoryViewHolder.ItemViewHolder(modernView, this.listener);
@@ -61,11 +61,11 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
             vh = new SalePageCategoryViewHolder.ItemViewHolder(pageView, this.listener);
         } else if (viewType == 3) {
             // header row layout
-            View layoutView = lInflater.inflate(R.layout.item_sale_page_category_head, parent, false);
+            View layoutView = inflater.inflate(R.layout.item_sale_page_category_head, parent, false);
             vh = new SalePageCategoryViewHolder.HeadViewHolder(layoutView);
         } else if (viewType == 4) {
             // count row layout
-            View layoutView = lInflater.inflate(R.layout.item_sale_page_category_count, parent, false);
+            View layoutView = inflater.inflate(R.layout.item_sale_page_category_count, parent, false);
             vh = new SalePageCategoryViewHolder.CountViewHolder(layoutView);
         } else {
             SalePageView pageView = new SalePageView(parent.getContext());
