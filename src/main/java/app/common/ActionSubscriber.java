@@ -15,7 +15,6 @@ final class ActionSubscriber extends BaseSubscriber {
 
     @Override
     public final void onNext(Object o) {
-        String data = (String) o;
         if (action != null) {
             action.execute();
         }

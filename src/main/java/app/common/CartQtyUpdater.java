@@ -21,12 +21,12 @@ public class CartQtyUpdater extends BaseActionFragment {
      * ReturnCode is passed to the view.
      */
     public final void updateQty(ItemView view, CartItem item) {
-        Object param = new ShoppingCartUpdateQtyValue();
-        ((ShoppingCartUpdateQtyValue) param).SalePageId = item.getSalePageId();
-        ((ShoppingCartUpdateQtyValue) param).ShopId = 329;
-        ((ShoppingCartUpdateQtyValue) param).SaleProductSKUId = item.getSaleProductSKUId();
-        ((ShoppingCartUpdateQtyValue) param).SalePageGroupSeq = item.getSalePageGroupSeq();
-        ((ShoppingCartUpdateQtyValue) param).Qty = item.getQty();
+        ShoppingCartUpdateQtyValue param = new ShoppingCartUpdateQtyValue();
+        param.SalePageId = item.getSalePageId();
+        param.ShopId = 329;
+        param.SaleProductSKUId = item.getSaleProductSKUId();
+        param.SalePageGroupSeq = item.getSalePageGroupSeq();
+        param.Qty = item.getQty();
         String json = ApiInitializer.gson.toJson(param);
         Observable<ReturnCode> observable = TorlaNixApiClient.updateShoppingCartQty(json);
         subscriptions.add(observable.subscribe(new ReturnCodeSubscriber(this, view)));

@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
@@ -16,7 +15,6 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.Gson;
 import com.torlanix.data.model.category.Category;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketItem;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketSalePageList;
@@ -38,8 +36,6 @@ import rx.subscriptions.CompositeSubscription;
  * into loading the sale pages.
  */
 public class PromotionDetailFragment extends BaseFragment {
-
-    private static int counter = 0;
 
     int promotionId;
     Timer timer;
@@ -107,7 +103,6 @@ public class PromotionDetailFragment extends BaseFragment {
         // The loading dialog appears only in debug mode. Its title is the loading string followed
         // by the id, e.g. id 42 gives the string followed by "42".
         if (AppConfig.debugMode) {
-            FragmentActivity activity = this.getActivity();
             LoadingManager.getInstance().delegate.showLoading(title, "", getString(R.string.cart_cancel));
         }
 
@@ -170,10 +165,7 @@ public class PromotionDetailFragment extends BaseFragment {
      * unmarked. The adapter refreshes either way.
      */
     void refreshSalePageState(long salePageId) {
-        BasketView basket = this.basketView;
-        Gson gson = ApiInitializer.gson;
-        BasketState state = basket.basketState;
-        BasicBasketItem basketItem = gson.fromJson(ApiInitializer.gson.toJson(state.content), BasicBasketItem.class);
+        BasicBasketItem basketItem = ApiInitializer.gson.fromJson(ApiInitializer.gson.toJson(this.basketView.basketState.content), BasicBasketItem.class);
         Set salePageIds = new HashSet<>();
         if (basketItem != null) {
             for (int i = 0; i < basketItem.getSalePageList().size(); i++) {

@@ -38,7 +38,6 @@ final class PromotionDiscountCacher implements Func1
                 .equals(result.getReturnCode()))
         {
             owner.memberZoneData.promotionDiscount = result;
-            MemberZoneDataSaver dataSaver = owner.dataSaver;
             String json = ApiInitializer.gson.toJson(result);
             SharedPreferences.Editor editor = AppHolder.getInstance()
                     .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE)

@@ -24,9 +24,7 @@ public final class TradesOrderClickListener implements View.OnClickListener{
     {
         // The order list path is joined to the API base URL by plain concatenation, with no
         // separator added.
-        String str1 = ApiInitializer.getApiBaseUrl();
-        String str2 = salePageData.TradesOrderListUri.Path;
-        String url = str1 + str2;
+        String url = ApiInitializer.getApiBaseUrl() + salePageData.TradesOrderListUri.Path;
         Context context = view.getContext();
         Bundle bundle = new Bundle();
         bundle.putString("com.torlanix.extra.url", url);

@@ -65,12 +65,11 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
 
         cartBadgeView.setBackgroundDrawable(badgeBg);
 
-        CartCountStore.CartCountPrefs prefs = cartStore;
         int cartCount;
         // A missing key counts as zero. Only a positive count shows the badge, e.g. 3 shows "3";
         // zero or less hides it.
-        if (prefs.preferences.contains(CartCountStore.CartCountPrefs.countKey)) {
-            cartCount = prefs.preferences.getInt(CartCountStore.CartCountPrefs.countKey, 0);
+        if (cartStore.preferences.contains(CartCountStore.CartCountPrefs.countKey)) {
+            cartCount = cartStore.preferences.getInt(CartCountStore.CartCountPrefs.countKey, 0);
         } else {
             cartCount = 0;
         }
