@@ -79,10 +79,8 @@ public abstract class ECouponItemView extends RelativeLayout {
         if (count < MAX_COUNT && count > 0) {
             return buildRemainingText(count);
         } else if (count == 0) {
-            getContext();
             return "\u5df2\u88ab\u9818\u53d6\u4e00\u7a7a";
         } else if (CouponTypeHelper.checkType(this.detail.TypeDef) ) {
-            getContext();
             return String.format("\u9084\u5269 %1$s \u5f35",
                                         MAX_COUNT + "+");
         } else {
@@ -93,17 +91,14 @@ public abstract class ECouponItemView extends RelativeLayout {
     @NonNull
     private CountSpan buildCountSpan(String s) {
         ColorSpan coloredCount = new ColorSpan(new StringSpanSource(s), Color.parseColor("#EFD601"));
-        getContext();
         SpanBuilder prefixed = new SpanBuilder("\u9084\u5269 ",
                 coloredCount);
-        getContext();
         return new CountSpan(" \u5f35", prefixed);
     }
 
     private CharSequence buildRemainingText(int count) {
         CharSequence result;
         if (CouponTypeHelper.checkType(this.detail.TypeDef) ) {
-            getContext();
             result = String.format("\u9084\u5269 %1$s \u5f35",
                     String.valueOf(count));
         } else {

@@ -44,15 +44,10 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
     private void initView() {
         View root =  inflate(getContext(), R.layout.ecoupon_take_button, null);
         takeButton = (Button) root.findViewById(R.id.ecoupon_brief_data_takebutton);
-        getContext();
         takeButton.setText("\u6211\u8981\u9818\u53d6  ");
-        ShopApplication.getAppResources();
         takeButton.setTextColor(-1);
         takeButton.setOnClickListener(this);
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
         ButtonTintHelper.tintButton(takeButton, -1144158, -1710619);
-        ShopApplication.getAppResources();
         takeButton.setTextColor(-1);
         takeButton.setEnabled(false);
         addView(root);
@@ -66,7 +61,6 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
     public void setup(ECouponDetail detail) {
         this.detail = detail;
         if (this.detail != null) {
-            new CouponTypeHelper();
             if (CouponTypeHelper.checkType(this.detail.TypeDef)) {
                 state = new NormalState(this.detail);
             } else if (this.detail.TypeDef.toLowerCase().equals("firstdownload")) {
@@ -96,9 +90,6 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
             PrefsManager session = SessionHolder.get(this.getContext()).store;
             boolean hasAuth = session.preferences.getString("com.torlanix.cookie.auth", null) != null;
             if(hasAuth) {
-                getContext();
-                getContext();
-                getContext();
                 Analytics.sendEvent("ui_action",
                         "btn_press",
                         "\u9818\u53d6\u4e00\u822c\u5238");
@@ -216,8 +207,6 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
 
         @Override
         final void styleButton(Button button) {
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
             button.setBackgroundResource(R.drawable.bg_ecoupon_take);
             ButtonTintHelper.tintButton(button, -1144158, -1710619);
             updateButton(button, null);
@@ -259,8 +248,6 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
 
         @Override
         final void styleButton(Button button) {
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
             ButtonTintHelper.tintButtonOutlined(button, -1144158, -1710619);
             updateButton(button, null);
         }

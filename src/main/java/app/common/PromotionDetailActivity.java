@@ -38,8 +38,6 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable navigationIcon = getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
         this.toolbar.setNavigationIcon(DrawableHelper.tintDrawable(navigationIcon, -1, -1));
         this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         // These extra keys must match the ones callers put into the intent. Missing extras default
@@ -125,7 +123,6 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
      */
     @Override
     public final void onScrollOffset(float offset) {
-        ShopApplication.getAppResources();
         int height = this.toolbar.getHeight();
         float ratio;
         if (height == 0) {
@@ -145,7 +142,6 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         } else {
             ScreenLevel.apply(this.header, ScreenLevel.LevelZero);
         }
-        ShopApplication.getAppResources();
         this.toolbar.setBackgroundColor(ColorUtils.withAlpha(ratio, -1144158));
         this.toolbar.setTitleTextColor(ColorUtils.withAlpha(ratio, -1));
     }

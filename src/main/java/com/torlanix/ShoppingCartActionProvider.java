@@ -15,7 +15,6 @@ import app.common.BadgeTextView;
 import app.common.ButtonTintHelper;
 import app.common.CartCountStore;
 import app.common.ShoppingCartNavigator;
-import app.common.ShopApplication;
 
 /**
  * Action bar item that shows a cart icon with a count badge; a tap anywhere on it opens the cart.
@@ -38,12 +37,9 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
 
         ImageButton button = (ImageButton) actionView.findViewById(R.id.button);
         //change button state color
-        ShopApplication.getInstance();
-        ShopApplication.getInstance();
         ButtonTintHelper.tint(button, -1, -1);
 
         cartBadgeView = (BadgeTextView) actionView.findViewById(R.id.product_count);
-        ShopApplication.getInstance();
         cartBadgeView.setTextColor(-1);
 
         // The container, icon and badge all share this listener, so a tap on any of them opens the
@@ -60,7 +56,6 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
         solidWhite.setColor(Color.WHITE);
 
         GradientDrawable solidRing = (GradientDrawable) badgeBg.findDrawableByLayerId(R.id.shapeSolidRingColor);
-        ShopApplication.getInstance();
         solidRing.setColor(-55472);
 
         cartBadgeView.setBackgroundDrawable(badgeBg);
