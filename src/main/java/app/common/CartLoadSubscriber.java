@@ -20,7 +20,7 @@ final class CartLoadSubscriber extends BaseSubscriber {
     @Override
     public final void onNext(Object o) {
         String data = (String) o;
-        // The raw JSON is cached before parsing, so submitCart and SoldOutFilter read this
+        // The raw JSON is cached before parsing, so submitCart and SoldOutRemoveMapper read this
         // response even if parsing it fails.
         CartCache.getInstance().json = data;
         JsonElement rootElement = new JsonParser().parse(data);

@@ -124,13 +124,13 @@ public class ShopCartController extends ShoppingCartBase implements CartCallback
     /** Puts the line's sale page on the trace list, then takes the line out of the cart. */
     void moveToTrace(CartItem item) {
         addSubscription(TorlaNixApiClient.getTraceSalePageInsertItem(item.getSalePageId(), item.getSaleProductSKUId())
-                .flatMap(new SalePageFetcher(this, 329, item.getSalePageId(), item.getSaleProductSKUId(), item.getSalePageGroupSeq()))
+                .flatMap(new RemoveItemMapper(this, 329, item.getSalePageId(), item.getSaleProductSKUId(), item.getSalePageGroupSeq()))
                 .subscribe(new CompletionSubscriber(this, new TraceItemAddListener(this, item, item.getSalePageGroupSeq()))));
     }
 
     /** Takes every sold-out line out of the cart, then has the server recompute the rest. */
     void removeSoldOutItems() {
-        addSubscription(Observable.from(cartData.Data.SoldoutSalePageList).flatMap(new SoldOutFilter(this))
+        addSubscription(Observable.from(cartData.Data.SoldoutSalePageList).flatMap(new SoldOutRemoveMapper(this))
                 .subscribe(new CompletionSubscriber(this, new CartCountStore.CompletionCallback() {
                     @Override
                     public void onComplete() {

@@ -12,11 +12,11 @@ import rx.functions.Func1;
  * Clears the sold-out list in the cached cart JSON, then returns a request that removes the given
  * item from the server cart.
  */
-final class SoldOutFilter implements Func1 {
+final class SoldOutRemoveMapper implements Func1 {
 
     private CartQtyUpdater presenter;
 
-    SoldOutFilter(CartQtyUpdater pres) {
+    SoldOutRemoveMapper(CartQtyUpdater pres) {
         presenter = pres;
     }
 

@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Maps any input to a removal request for the item fixed at construction.
  */
-final class SalePageFetcher implements Func1 {
+final class RemoveItemMapper implements Func1 {
 
     private CartQtyUpdater presenter;
     private int shopId;
@@ -15,7 +15,7 @@ final class SalePageFetcher implements Func1 {
     private int skuId;
     private int groupSeq;
 
-    SalePageFetcher(CartQtyUpdater pres, int shop, int page, int sku, int seq) {
+    RemoveItemMapper(CartQtyUpdater pres, int shop, int page, int sku, int seq) {
         presenter = pres;
         shopId = shop;
         salePageId = page;
