@@ -2,6 +2,7 @@ package app.common;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -45,10 +46,10 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
         View root =  inflate(getContext(), R.layout.ecoupon_take_button, null);
         takeButton = (Button) root.findViewById(R.id.ecoupon_brief_data_takebutton);
         takeButton.setText("\u6211\u8981\u9818\u53d6  ");
-        takeButton.setTextColor(-1);
+        takeButton.setTextColor(Color.WHITE);
         takeButton.setOnClickListener(this);
         ButtonTintHelper.tintButton(takeButton, -1144158, -1710619);
-        takeButton.setTextColor(-1);
+        takeButton.setTextColor(Color.WHITE);
         takeButton.setEnabled(false);
         addView(root);
     }

@@ -1,5 +1,6 @@
 package app.common;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
@@ -38,7 +39,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable navigationIcon = getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
-        this.toolbar.setNavigationIcon(DrawableHelper.tintDrawable(navigationIcon, -1, -1));
+        this.toolbar.setNavigationIcon(DrawableHelper.tintDrawable(navigationIcon, Color.WHITE, Color.WHITE));
         this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         // These extra keys must match the ones callers put into the intent. Missing extras default
         // to false and 0.
@@ -143,7 +144,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
             ScreenLevel.apply(this.header, ScreenLevel.LevelZero);
         }
         this.toolbar.setBackgroundColor(ColorUtils.withAlpha(ratio, -1144158));
-        this.toolbar.setTitleTextColor(ColorUtils.withAlpha(ratio, -1));
+        this.toolbar.setTitleTextColor(ColorUtils.withAlpha(ratio, Color.WHITE));
     }
 
     public void onEventMainThread(ShoppingCartCountEvent event) {

@@ -40,7 +40,7 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
         ButtonTintHelper.tint(button, -1, -1);
 
         cartBadgeView = (BadgeTextView) actionView.findViewById(R.id.product_count);
-        cartBadgeView.setTextColor(-1);
+        cartBadgeView.setTextColor(Color.WHITE);
 
         // The container, icon and badge all share this listener, so a tap on any of them opens the
         // cart.
