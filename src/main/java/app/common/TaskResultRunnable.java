@@ -4,12 +4,12 @@ import java.util.concurrent.CancellationException;
 
 final class TaskResultRunnable implements Runnable {
     private Task.TaskCompletionSource boltsTaskCompletionSource;
-    private TaskLock boltsTask;
+    private TaskLock taskLock;
     private Continuation boltsTaskContinuation;
     private Task task;
 
-    TaskResultRunnable(TaskLock boltsTask, Task.TaskCompletionSource boltsTaskCompletionSource, Continuation boltsTaskContinuation, Task task) {
-        this.boltsTask = boltsTask;
+    TaskResultRunnable(TaskLock taskLock, Task.TaskCompletionSource boltsTaskCompletionSource, Continuation boltsTaskContinuation, Task task) {
+        this.taskLock = taskLock;
         this.boltsTaskCompletionSource = boltsTaskCompletionSource;
         this.boltsTaskContinuation = boltsTaskContinuation;
         this.task = task;
@@ -17,10 +17,10 @@ final class TaskResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (boltsTask != null) {
+        if (taskLock != null) {
             // The empty block waits until any thread holding the lock releases it, then continues
             // without keeping it.
-            synchronized (boltsTask.lock) {
+            synchronized (taskLock.lock) {
 
             }
         }
@@ -29,8 +29,8 @@ final class TaskResultRunnable implements Runnable {
         // CancellationException a cancel, any other exception the error. Completing an already
         // finished source throws IllegalStateException.
         try {
-            Object e = boltsTaskContinuation.then(task);
-            if (!boltsTaskCompletionSource.trySetResult(e)) throw new IllegalStateException("Cannot set the result of a completed task.");
+            Object result = boltsTaskContinuation.then(task);
+            if (!boltsTaskCompletionSource.trySetResult(result)) throw new IllegalStateException("Cannot set the result of a completed task.");
         } catch (CancellationException error) {
             if (!boltsTaskCompletionSource.trySetCancelled()) throw new IllegalStateException("Cannot cancel a completed task.");
         } catch (Exception error) {
