@@ -1,8 +1,8 @@
 package app.common;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
