@@ -17,7 +17,7 @@ final class MemberZoneDataSaver {
 
     /** The member-tier promotions saved last, or null. */
     PromotionDiscount savedPromotionDiscount() {
-        return ApiInitializer.gson.fromJson(context.getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0)
+        return ApiInitializer.gson.fromJson(context.getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE)
                 .getString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmemberpromotion", null), PromotionDiscount.class);
     }
 }
