@@ -3,7 +3,7 @@ package app.common;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
 /**
- * Api5102counter subscriber
+ * Counts the add-to-cart replies refused with API5102.
  */
 public final class Api5102Counter extends BaseSubscriber
 {

@@ -8,19 +8,14 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount;
 import rx.functions.Func1;
 
 /**
- * Promotion discount store and return cacher
- *
- * If promotion discount is successfully return, store it to sharedpreference
- *
- *
- * Always returns the owner's member zone data.
+ * Keeps a successfully returned promotion discount in the member zone data and the shared
+ * preferences. Always returns the owner's member zone data.
  */
 final class PromotionDiscountCacher implements Func1
 {
     private MemberZoneLoader owner;
 
     /**
-     * Initialized with owner object
      * @param owner holder of the member zone data and its saver.
      */
     PromotionDiscountCacher(MemberZoneLoader owner)

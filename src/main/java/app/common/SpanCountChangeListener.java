@@ -1,9 +1,7 @@
 package app.common;
 
 /**
- * Listener for view mode changes.
- *
- * Initialize with owner.
+ * Applies a view mode change to the owner's sale page list.
  */
 final class SpanCountChangeListener implements ViewModeSwitcher.OnModeChangeListener
 {
