@@ -10,9 +10,9 @@ public final class CartCountSubscriber extends BaseSubscriber {
     private CartCountStore store;
     private CartCountStore.CompletionCallback callback;
 
-    public CartCountSubscriber(CartCountStore tmpStore, CartCountStore.CompletionCallback tmpCallback) {
-        store = tmpStore;
-        callback = tmpCallback;
+    public CartCountSubscriber(CartCountStore cartCountStore, CartCountStore.CompletionCallback completionCallback) {
+        store = cartCountStore;
+        callback = completionCallback;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class CartCountSubscriber extends BaseSubscriber {
         store.store.saveCount(cartCount);
         // The event is posted only after the count is saved, so handlers read the new value; the
         // optional callback runs last.
-        ConfigRegistry.getInstance().post(new ShoppingCartCountEvent());
+        AppEventBus.getInstance().post(new ShoppingCartCountEvent());
         if (callback != null) {
             callback.onComplete();
         }

@@ -16,11 +16,11 @@ final class OpenMainClickListener implements View.OnClickListener{
      * activity is used, so the fragment must still be attached when clicked.
      */
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         Context activity = ownerFragment.getActivity();
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

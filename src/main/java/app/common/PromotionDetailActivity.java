@@ -1,5 +1,6 @@
 package app.common;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
@@ -38,9 +39,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable navigationIcon = getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
-        this.toolbar.setNavigationIcon(DrawableHelper.tintDrawable(navigationIcon, -1, -1));
+        this.toolbar.setNavigationIcon(DrawableHelper.tintDrawable(navigationIcon, Color.WHITE, Color.WHITE));
         this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         // These extra keys must match the ones callers put into the intent. Missing extras default
         // to false and 0.
@@ -70,7 +69,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         super.onStart();
         // Paired with the unregister in onStop, so onEventMainThread only receives events between
         // start and stop.
-        ConfigRegistry.getDefault().register(this, false, 0);
+        AppEventBus.getDefault().register(this, false, 0);
         if (!this.subscriptions.hasSubscriptions() && getSupportFragmentManager().findFragmentById(R.id.main_fragment) == null) {
             this.subscriptions.add(TorlaNixApiClient.getPromotionDetailV2(this.promotionId).subscribe(new PromotionDetailSubscriber(this)));
         }
@@ -87,7 +86,7 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
     @Override
     public void onStop() {
         super.onStop();
-        ConfigRegistry.getDefault().unregister(this);
+        AppEventBus.getDefault().unregister(this);
         this.subscriptions.clear();
     }
 
@@ -125,7 +124,6 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
      */
     @Override
     public final void onScrollOffset(float offset) {
-        ShopApplication.getAppResources();
         int height = this.toolbar.getHeight();
         float ratio;
         if (height == 0) {
@@ -145,9 +143,8 @@ public class PromotionDetailActivity extends BaseActivity implements ToolbarView
         } else {
             ScreenLevel.apply(this.header, ScreenLevel.LevelZero);
         }
-        ShopApplication.getAppResources();
         this.toolbar.setBackgroundColor(ColorUtils.withAlpha(ratio, -1144158));
-        this.toolbar.setTitleTextColor(ColorUtils.withAlpha(ratio, -1));
+        this.toolbar.setTitleTextColor(ColorUtils.withAlpha(ratio, Color.WHITE));
     }
 
     public void onEventMainThread(ShoppingCartCountEvent event) {

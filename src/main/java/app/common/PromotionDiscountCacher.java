@@ -1,5 +1,6 @@
 package app.common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torlanix.data.model.promotion.discount.PromotionDiscount;
@@ -7,19 +8,14 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount;
 import rx.functions.Func1;
 
 /**
- * Promotion discount store and return cacher
- *
- * If promotion discount is successfully return, store it to sharedpreference
- *
- *
- * Always returns the owner's member zone data.
+ * Keeps a successfully returned promotion discount in the member zone data and the shared
+ * preferences. Always returns the owner's member zone data.
  */
 final class PromotionDiscountCacher implements Func1
 {
     private MemberZoneLoader owner;
 
     /**
-     * Initialized with owner object
      * @param owner holder of the member zone data and its saver.
      */
     PromotionDiscountCacher(MemberZoneLoader owner)
@@ -37,10 +33,9 @@ final class PromotionDiscountCacher implements Func1
                 .equals(result.getReturnCode()))
         {
             owner.memberZoneData.promotionDiscount = result;
-            MemberZoneDataSaver dataSaver = owner.dataSaver;
             String json = ApiInitializer.gson.toJson(result);
             SharedPreferences.Editor editor = AppHolder.getInstance()
-                    .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0)
+                    .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE)
                     .edit();
             editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmemberpromotion", json);
             // apply writes to disk asynchronously, while the in-memory preferences update at once.

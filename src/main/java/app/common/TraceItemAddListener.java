@@ -6,9 +6,9 @@ package app.common;
  */
 final class TraceItemAddListener implements CartCountStore.CompletionCallback {
 
-    TraceItemAddListener(ShopCartController presenter, CartItem tmpItem, final int groupId) {
+    TraceItemAddListener(ShopCartController presenter, CartItem item, final int groupId) {
         mPresenter = presenter;
-        mItem = tmpItem;
+        mItem = item;
         mGroupId = groupId;
     }
 
@@ -25,7 +25,7 @@ final class TraceItemAddListener implements CartCountStore.CompletionCallback {
         TraceListStore traceStore = mPresenter.traceListStore;
         int salePageId = mItem.getSalePageId();
         traceStore.preferences.edit().putInt(String.valueOf(salePageId), salePageId).apply();
-        ConfigRegistry.getInstance().post("onTraceItemAddOrRemoveSuccess");
+        AppEventBus.getInstance().post("onTraceItemAddOrRemoveSuccess");
         mPresenter.removeItem(mItem, mGroupId);
         mPresenter.uiHandler.post(new ShopCartRefresh(mPresenter));
         mPresenter.refreshCart();

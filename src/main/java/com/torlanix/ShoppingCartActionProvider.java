@@ -15,7 +15,6 @@ import app.common.BadgeTextView;
 import app.common.ButtonTintHelper;
 import app.common.CartCountStore;
 import app.common.ShoppingCartNavigator;
-import app.common.ShopApplication;
 
 /**
  * Action bar item that shows a cart icon with a count badge; a tap anywhere on it opens the cart.
@@ -38,13 +37,10 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
 
         ImageButton button = (ImageButton) actionView.findViewById(R.id.button);
         //change button state color
-        ShopApplication.getInstance();
-        ShopApplication.getInstance();
         ButtonTintHelper.tint(button, -1, -1);
 
         cartBadgeView = (BadgeTextView) actionView.findViewById(R.id.product_count);
-        ShopApplication.getInstance();
-        cartBadgeView.setTextColor(-1);
+        cartBadgeView.setTextColor(Color.WHITE);
 
         // The container, icon and badge all share this listener, so a tap on any of them opens the
         // cart.
@@ -60,17 +56,15 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
         solidWhite.setColor(Color.WHITE);
 
         GradientDrawable solidRing = (GradientDrawable) badgeBg.findDrawableByLayerId(R.id.shapeSolidRingColor);
-        ShopApplication.getInstance();
         solidRing.setColor(-55472);
 
         cartBadgeView.setBackgroundDrawable(badgeBg);
 
-        CartCountStore.CartCountPrefs prefs = cartStore;
         int cartCount;
         // A missing key counts as zero. Only a positive count shows the badge, e.g. 3 shows "3";
         // zero or less hides it.
-        if (prefs.preferences.contains(CartCountStore.CartCountPrefs.countKey)) {
-            cartCount = prefs.preferences.getInt(CartCountStore.CartCountPrefs.countKey, 0);
+        if (cartStore.preferences.contains(CartCountStore.CartCountPrefs.countKey)) {
+            cartCount = cartStore.preferences.getInt(CartCountStore.CartCountPrefs.countKey, 0);
         } else {
             cartCount = 0;
         }
