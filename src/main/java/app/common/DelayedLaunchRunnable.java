@@ -19,8 +19,8 @@ public class DelayedLaunchRunnable implements Runnable {
     @Override
     public void run() {
         WelcomePageActivity.setNavigationStarted(launcher, true);
-        if (WelcomePageActivity.hasFromWhereExtra(launcher)) {
-            if (WelcomePageActivity.hasFrcodeExtra(launcher)) {
+        if (WelcomePageActivity.hasRedirectActivityExtra(launcher)) {
+            if (WelcomePageActivity.hasRedirectParentExtra(launcher)) {
                 WelcomePageActivity.startHomeTask(launcher);
             }
             Intent intent = new Intent(launcher, WelcomePageActivity.getRedirectClass(launcher));

@@ -159,8 +159,8 @@ public class WelcomePageActivity
             FlagHolder.getInstance().setFlag(false);
         }
 
-        ConnectivityManager conMa = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = conMa.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         // onResume runs on every return to the screen, so loading restarts each time a network is
         // present; without one the offline layout is shown instead.
@@ -210,10 +210,10 @@ public class WelcomePageActivity
             return;
         }
         if (type == 1) {
-            String uuid = new MemberCard().getValue("com.torlanix.app.guid");
-            if (!uuid.isEmpty() && regId != null) {
+            String guid = new MemberCard().getValue("com.torlanix.app.guid");
+            if (!guid.isEmpty() && regId != null) {
                 subscriptions.add(TorlaNixApiClient
-                        .getNotifyUpdateTokenRequest(uuid, regId)
+                        .getNotifyUpdateTokenRequest(guid, regId)
                         .subscribe(new GcmRegisterSubscriber(this, regId)));
             }
         }
@@ -247,8 +247,7 @@ public class WelcomePageActivity
     }
 
     public static void startHomeTask(WelcomePageActivity launcher) {
-        StartHomeTask startHomeTask = new StartHomeTask(launcher);
-        startHomeTask.launch(1);
+        new StartHomeTask(launcher).launch(1);
     }
 
     public static LoginCallbacks.Callback getLoginCallback(WelcomePageActivity launcher) {
@@ -269,19 +268,18 @@ public class WelcomePageActivity
         // The guest cookie is fetched only when an auth cookie is stored and the member id is
         // empty.
         if (authCookie != null && "".equals(memberCard.getMemberId())) {
-            Thread thread = new Thread(new GuestCookieTask(launcher));
-            thread.start();
+            new Thread(new GuestCookieTask(launcher)).start();
         }
     }
 
-    public static boolean hasFromWhereExtra(WelcomePageActivity launcher) {
+    public static boolean hasRedirectActivityExtra(WelcomePageActivity launcher) {
         Intent intent = launcher.getIntent();
         return intent != null &&
                 intent.getExtras() != null &&
                 intent.getExtras().containsKey(RedirectIntent.activityExtraKey);
     }
 
-    public static boolean hasFrcodeExtra(WelcomePageActivity launcher) {
+    public static boolean hasRedirectParentExtra(WelcomePageActivity launcher) {
         Intent intent = launcher.getIntent();
         return intent != null &&
                 intent.getExtras() != null &&
@@ -310,9 +308,8 @@ public class WelcomePageActivity
      * Unlike the other setters, this one stores and returns the passed value.
      */
     public static boolean setNavigationStarted(WelcomePageActivity launcher, boolean value) {
-        boolean temp = value;
-        launcher.navigationStarted = temp;
-        return temp;
+        launcher.navigationStarted = value;
+        return value;
     }
 
     public static AlertHost getSplashHelper(WelcomePageActivity launcher) {
