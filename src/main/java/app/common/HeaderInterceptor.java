@@ -8,11 +8,11 @@ import okhttp3.Response;
 
 public class HeaderInterceptor implements Interceptor
 {
-    private ShopApplication session;
+    private ShopApplication application;
 
-    HeaderInterceptor(ShopApplication session)
+    HeaderInterceptor(ShopApplication application)
     {
-        this.session = session;
+        this.application = application;
     }
 
     public HeaderInterceptor()
@@ -33,24 +33,24 @@ public class HeaderInterceptor implements Interceptor
         Request originalRequest = chain.request();
         Request newRequest;
 
-        String ua = AppUtils.getUserAgent(session);
+        String userAgent = AppUtils.getUserAgent(application);
 
-        // When both deviceId and the built cookie header are empty, the request goes out with no
-        // Cookie header.
-        if (session.deviceId.isEmpty() && CookieHelper.buildCookieHeader(session).isEmpty()) {
+        // When both the kept and a freshly built cookie header are empty, the request goes out with
+        // no Cookie header.
+        if (application.cookieHeader.isEmpty() && CookieHelper.buildCookieHeader(application).isEmpty()) {
             newRequest = originalRequest.newBuilder()
-                    .header("User-Agent", "appVer " + session.serverConfig.appVer + " " + ua)
+                    .header("User-Agent", "appVer " + application.serverConfig.appVer + " " + userAgent)
                     .method(originalRequest.method(), originalRequest.body())
                     .build();
         }
         else {
-            // The cookie header is rebuilt for each request and kept in deviceId, so a sign-in or
-            // sign-out is seen by the next request.
-            session.deviceId = CookieHelper.buildCookieHeader(session);
+            // The cookie header is rebuilt and kept for each request, so a sign-in or sign-out is
+            // seen by the next request.
+            application.cookieHeader = CookieHelper.buildCookieHeader(application);
 
             newRequest = originalRequest.newBuilder()
-                    .header("User-Agent", "appVer " + session.serverConfig.appVer + " " + ua)
-                    .header("Cookie", session.deviceId)
+                    .header("User-Agent", "appVer " + application.serverConfig.appVer + " " + userAgent)
+                    .header("Cookie", application.cookieHeader)
                     .method(originalRequest.method(), originalRequest.body())
                     .build();
         }

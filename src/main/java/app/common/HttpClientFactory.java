@@ -15,8 +15,8 @@ public class HttpClientFactory {
 
     public static final String SERVER_PROPERTY = "torlanix.server";
 
-    public static OkHttpClient create(ServerConfig serverConfig, HeaderInterceptor session, List interceptors) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(session);
+    public static OkHttpClient create(ServerConfig serverConfig, HeaderInterceptor headerInterceptor, List interceptors) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(headerInterceptor);
         for (Object interceptor : interceptors) {
             builder.addInterceptor((Interceptor) interceptor);
         }

@@ -48,7 +48,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
     /**
      * Stays empty until the cookie header is built near the end of onCreate.
      */
-    public String deviceId = "";
+    public String cookieHeader = "";
     /**
      * Extra interceptors for the plain client; the auth client copies whatever this list holds
      * when it is built.
@@ -59,7 +59,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
     private OkHttpClient authHttpClient;
 
     private HomeTemplateHolder homeTemplateHolder;
-    private HeaderInterceptor session;
+    private HeaderInterceptor headerInterceptor;
 
     private DefaultComponentGraph componentGraph = null;
 
@@ -178,14 +178,14 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         // Runs before the template is parsed with ApiInitializer.gson at the end of onCreate.
         ApiInitializer.init(serverConfig);
 
-        session = new HeaderInterceptor(this);
+        headerInterceptor = new HeaderInterceptor(this);
 
         Analytics.init(this);
 
         // Added before either client is built, so both clients carry the Stetho interceptor.
         if (AppConfig.debug) interceptors.add(new StethoInterceptor());
 
-        httpClient = HttpClientFactory.create(serverConfig, session, interceptors);
+        httpClient = HttpClientFactory.create(serverConfig, headerInterceptor, interceptors);
 
         ResourceTheme.apply(this, 2130837617);
 
@@ -210,7 +210,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         List authInterceptors = new ArrayList<>();
         authInterceptors.addAll(interceptors);
         authInterceptors.add(new AuthHeaderInterceptor(this));
-        authHttpClient = HttpClientFactory.create(serverConfig, session, authInterceptors);
+        authHttpClient = HttpClientFactory.create(serverConfig, headerInterceptor, authInterceptors);
         // Same host as WebApiService, but requests go through the auth client.
         LoginApiService loginApiService = new Retrofit.Builder().baseUrl("https://" + serverConfig.apiServerHostName).client(authHttpClient)
                 .addConverterFactory(new BodyConverterFactory()).addConverterFactory(GsonConverterFactory.create(ServiceFactory.getGson()))
@@ -220,7 +220,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
 
         homeTemplateHolder = new HomeTemplateHolder();
 
-        deviceId = CookieHelper.buildCookieHeader(this);
+        cookieHeader = CookieHelper.buildCookieHeader(this);
 
         // If readTemplateJson returns null, Gson gives back null and the holder keeps a null
         // template.

@@ -111,7 +111,7 @@ public class TemplatePresenter implements LoginPresenter, LoginManager.LoginList
         hideLoading();
         PrefsManager.get(activity).preferences.edit().putString("com.torlanix.cookie.uauth", result.Data)
                 .putString("com.torlanix.cookie.auth", result.Data).apply();
-        ShopApplication.getInstance().deviceId = CookieHelper.buildCookieHeader(activity);
+        ShopApplication.getInstance().cookieHeader = CookieHelper.buildCookieHeader(activity);
         view.onSuccess();
     }
 

@@ -26,8 +26,8 @@ public class HeaderInterceptorTest extends StandInTest {
 
         assertEquals("appVer " + app.serverConfig.appVer + " " + AppUtils.getUserAgent(app),
                 request.getHeader("User-Agent"));
-        assertTrue(app.deviceId.contains("appVer=" + app.serverConfig.appVer));
-        assertEquals(app.deviceId, request.getHeader("Cookie"));
+        assertTrue(app.cookieHeader.contains("appVer=" + app.serverConfig.appVer));
+        assertEquals(app.cookieHeader, request.getHeader("Cookie"));
     }
 
     @Test
