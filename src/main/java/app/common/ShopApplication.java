@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
+import android.util.Log;
 import android.webkit.CookieSyncManager;
 
 import com.crashlytics.android.Crashlytics;
@@ -170,7 +171,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         Crashlytics.getInstance().core.setString("BuildConfig.WEB_SERVER_HOST_NAME", decodeString((byte) -encodedBytes[8], (byte) encodedBytes[68], (byte) encodedBytes[51]));
 
         // Shop id 329 must match the value reported to Crashlytics above.
-        Builder builder = new Builder(329).webApiServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).appDomainServer(StringDecoder.decodeSecondKey()).api2Server(decodeString(47, (byte) -encodedBytes[16], (byte) -encodedBytes[67])).cdnServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).ecouponServer(decodeString(51, (byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 43))).websiteDomain(StringDecoder.decodeFirstKey()).aesCipher(new AesCipher(AppConfig.aesKey, AppConfig.aesIv, AppConfig.aesSalt)).logger(new LogFactory.LogLevel(3)).appVer(decodeString((byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 11), 38)).enableDataDroidLog(AppConfig.dataDroidLog).enableSSL(!AppConfig.sslDisabled).isOverrideHostNameVerify(AppConfig.overrideHostNameVerify);
+        Builder builder = new Builder(329).webApiServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).appDomainServer(StringDecoder.decodeSecondKey()).api2Server(decodeString(47, (byte) -encodedBytes[16], (byte) -encodedBytes[67])).cdnServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).ecouponServer(decodeString(51, (byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 43))).websiteDomain(StringDecoder.decodeFirstKey()).aesCipher(new AesCipher(AppConfig.aesKey, AppConfig.aesIv, AppConfig.aesSalt)).logger(new LogFactory.LogLevel(Log.DEBUG)).appVer(decodeString((byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 11), 38)).enableDataDroidLog(AppConfig.dataDroidLog).enableSSL(!AppConfig.sslDisabled).isOverrideHostNameVerify(AppConfig.overrideHostNameVerify);
 
         // The location member flag is true only when the modules map contains the decoded key.
         serverConfig = builder.locationMemberModule(AppConfig.locationModules.containsKey(decodeString((byte) ((byte) encodedBytes[71] - 1), (byte) -encodedBytes[16], (byte) -encodedBytes[12]))).build();
@@ -187,7 +188,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
 
         httpClient = HttpClientFactory.create(serverConfig, headerInterceptor, interceptors);
 
-        ResourceTheme.apply(this, 2130837617);
+        ResourceTheme.apply(this, R.drawable.image_placeholder);
 
         // Retrofit asks converter factories in the order they were added, so BodyConverterFactory
         // gets the first chance and JSON is the fallback.
@@ -224,8 +225,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
 
         // If readTemplateJson returns null, Gson gives back null and the holder keeps a null
         // template.
-        ShopHomeTemplate template = ApiInitializer.gson.fromJson(readTemplateJson(), ShopHomeTemplate.class);
-        instance.homeTemplateHolder.shopHomeTemplate = template;
+        instance.homeTemplateHolder.shopHomeTemplate = ApiInitializer.gson.fromJson(readTemplateJson(), ShopHomeTemplate.class);
     }
 
     /**
@@ -236,10 +236,8 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         InputStream inputStream = getResources().openRawResource(R.raw.shop_template);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-        int i;
         try {
-            i = inputStream.available();
-            byte[] buffer = new byte[i];
+            byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             byteArrayOutputStream.write(buffer);
             byteArrayOutputStream.close();
