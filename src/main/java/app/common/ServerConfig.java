@@ -95,15 +95,15 @@ public class ServerConfig
     }
 
     /**
-     * Back press or an outside touch cancels the dialog and calls li.
+     * Back press or an outside touch cancels the dialog and calls cancelListener.
      */
-    public static AlertDialog showThreeButtonDialog(Context context, String message, String btn_0, PositiveClickListener l,  String btn_1, DialogInterface.OnClickListener neg, String btn_2, DialogInterface.OnClickListener neutral, DialogCancelListener li){
+    public static AlertDialog showThreeButtonDialog(Context context, String message, String positiveText, PositiveClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener, String neutralText, DialogInterface.OnClickListener neutralListener, DialogCancelListener cancelListener){
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setMessage(message)
-                .setPositiveButton(btn_0, l)
-                .setNegativeButton(btn_1, neg)
-                .setNeutralButton(btn_2, neutral)
-                .setOnCancelListener(li)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener)
+                .setNeutralButton(neutralText, neutralListener)
+                .setOnCancelListener(cancelListener)
                 .show();
 
         dialog.setCanceledOnTouchOutside(true);
@@ -111,15 +111,14 @@ public class ServerConfig
     }
 
     /**
-     * The title argument labels the positive button; the dialog itself gets no title. Back press
-     * or an outside touch closes it.
+     * The dialog gets no title. Back press or an outside touch closes it.
      */
-    public static AlertDialog showViewDialog(Activity context, View dialogView, String title, ViewDialogPositiveListener listener, String btn_1, ViewDialogNegativeListener neg){
+    public static AlertDialog showViewDialog(Activity context, View dialogView, String positiveText, ViewDialogPositiveListener positiveListener, String negativeText, ViewDialogNegativeListener negativeListener){
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setView(dialogView)
                 .setCancelable(true)
-                .setPositiveButton(title, listener)
-                .setNegativeButton(btn_1, neg)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener)
                 .show();
 
         dialog.setCanceledOnTouchOutside(true);
