@@ -16,16 +16,16 @@ final class FanPageRedirectRunnable implements Runnable{
     private FanPageResolver owner;
     private String url;
 
-    FanPageRedirectRunnable(FanPageResolver paramFanPageResolver, String paramString)
+    FanPageRedirectRunnable(FanPageResolver resolver, String link)
     {
-        owner = paramFanPageResolver;
-        url = paramString;
+        owner = resolver;
+        url = link;
     }
 
     @Override
     public final void run()
     {
-        String str = url;
+        String redirectUrl = url;
         try {
             HttpURLConnection httpURLConnection =
                     (HttpURLConnection) new URL(url).openConnection();
@@ -34,22 +34,22 @@ final class FanPageRedirectRunnable implements Runnable{
             // Redirects are not followed, so the first response's Location header can be read. The
             // session cookies are sent with the request.
             httpURLConnection.setInstanceFollowRedirects(false);
-            str = httpURLConnection.getHeaderField("Location");
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            redirectUrl = httpURLConnection.getHeaderField("Location");
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        if (!FanPageResolver.isFanPageUrl(str)) {
-            str = url;
+        if (!FanPageResolver.isFanPageUrl(redirectUrl)) {
+            redirectUrl = url;
         }
-        if (str.toLowerCase().startsWith("market://details?id=")) {
-            str = url;
+        if (redirectUrl.toLowerCase().startsWith("market://details?id=")) {
+            redirectUrl = url;
         }
         if (url != null
                 && url.contains(decodeText(0, (byte) -1, (byte) 0).intern())
                 && url.contains(ConfigKeys.getSettingM())) {
-            str = url;
+            redirectUrl = url;
         }
-        ConfigRegistry.getInstance().post(new FanPageRedirectEvent(str));
+        ConfigRegistry.getInstance().post(new FanPageRedirectEvent(redirectUrl));
     }
 
     // Rebuilds a 12-byte text from ENCODED_TEXT, reading after the given start position
