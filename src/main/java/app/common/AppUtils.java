@@ -114,8 +114,7 @@ public class AppUtils {
     public PhpCouponItem findAppFirstDownloadCoupon(ArrayList<PhpCouponItem> data) {
 
         if (data != null) {
-            for (PhpCouponItem PhpCouponItem : data) {
-                PhpCouponItem item = PhpCouponItem;
+            for (PhpCouponItem item : data) {
                 String couponType = item.getCoupon().kind.toLowerCase();
                 if (couponType.equals("appfirstdownload")) {
                     return item;

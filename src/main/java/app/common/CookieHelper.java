@@ -21,8 +21,6 @@ public final class CookieHelper {
 
     public static void setCookie(String url, String name, String value, String domain, String path) {
 
-        String cookieString;
-
         final CookieManager cookieManager = CookieManager.getInstance();
 
         HttpCookie cookie = new HttpCookie(name, value);
@@ -31,8 +29,7 @@ public final class CookieHelper {
         cookie.setVersion(0);
         cookie.setDomain(domain);
         cookie.setPath(path);
-        cookieString = cookie.toString();
-        cookieManager.setCookie(url, cookieString);
+        cookieManager.setCookie(url, cookie.toString());
     }
 
     /**

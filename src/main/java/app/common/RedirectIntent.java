@@ -13,8 +13,7 @@ public final class RedirectIntent {
     @SuppressWarnings("all")
     public static Class<?> getRedirectClass(Intent intent) {
         Bundle extras = intent.getExtras();
-        Object classObj = extras.get(activityExtraKey);
-        return (Class<?>) classObj;
+        return (Class<?>) extras.get(activityExtraKey);
     }
 
 }
