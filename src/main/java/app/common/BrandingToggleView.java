@@ -154,13 +154,13 @@ public final class BrandingToggleView
 
     /**
      * Only the collapsed branch updates state. The expanded branch hides the content but leaves
-     * state.isFlag() true.
+     * state.isExpanded() true.
      */
     public final void applyToggleState(ToggleState state) {
-        if (!state.isFlag()) {
+        if (!state.isExpanded()) {
             contentPanel.setVisibility(View.VISIBLE);
             handle.setVisibility(View.VISIBLE);
-            state.setFlag(true);
+            state.setExpanded(true);
         } else {
             // INVISIBLE, not GONE, so the panel keeps its layout and height for the listener.
             contentPanel.setVisibility(View.INVISIBLE);

@@ -7,7 +7,7 @@ public class FlagHolder implements ToggleState {
      * instance.
      */
     private static volatile FlagHolder instance;
-    private boolean flag = false;
+    private boolean expanded = false;
 
     public static FlagHolder getInstance() {
         if (instance == null) {
@@ -22,13 +22,13 @@ public class FlagHolder implements ToggleState {
     }
 
     @Override
-    public final void setFlag(boolean data) {
-        flag = data;
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
     @Override
-    public final boolean isFlag() {
-        return flag;
+    public final boolean isExpanded() {
+        return expanded;
     }
 
 }

@@ -1,10 +1,10 @@
 package app.common;
 
 /**
- * A boolean state that a toggle shows and changes.
+ * Whether a collapsible panel is expanded; a toggle shows and changes it.
  */
 public interface ToggleState {
-    void setFlag(boolean data);
+    void setExpanded(boolean expanded);
 
-    boolean isFlag();
+    boolean isExpanded();
 }

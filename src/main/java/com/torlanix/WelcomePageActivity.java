@@ -156,7 +156,7 @@ public class WelcomePageActivity
         super.onResume();
 
         if (AppConfig.debugEnabled) {
-            FlagHolder.getInstance().setFlag(false);
+            FlagHolder.getInstance().setExpanded(false);
         }
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
