@@ -55,7 +55,7 @@ public class HomeFragment
             this.pageHolder.contentPanel = this.navigator;
             this.pageHolder.handle = branding;
             this.pageHolder.handle.setOnTouchListener(new BannerTouchListener(this.pageHolder));
-            this.pageHolder.applyToggleState(FlagHolder.getInstance());
+            this.pageHolder.applyToggleState(BrandingExpandState.getInstance());
         } else {
             this.navigator.setVisibility(View.GONE);
             branding.setVisibility(View.GONE);

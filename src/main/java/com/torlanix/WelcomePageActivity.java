@@ -22,7 +22,7 @@ import app.common.DelayedLaunchRunnable;
 import app.common.DeferredLinkListener;
 import app.common.ChannelInitFunc;
 import app.common.FinishableHost;
-import app.common.FlagHolder;
+import app.common.BrandingExpandState;
 import app.common.GcmRegisterSubscriber;
 import app.common.GcmSettings;
 import app.common.GuestCookieFunc;
@@ -156,7 +156,7 @@ public class WelcomePageActivity
         super.onResume();
 
         if (AppConfig.debugEnabled) {
-            FlagHolder.getInstance().setExpanded(false);
+            BrandingExpandState.getInstance().setExpanded(false);
         }
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);

@@ -33,7 +33,7 @@ public class HomeScreenTest extends StandInTest {
 
     @Before
     public void firstVisit() {
-        FlagHolder.getInstance().setExpanded(false);
+        BrandingExpandState.getInstance().setExpanded(false);
         AppConfig.brandingEnabled = true;
     }
 
@@ -89,7 +89,7 @@ public class HomeScreenTest extends StandInTest {
     public void bannerIsExpandedOnTheFirstVisitAndCollapsedLater() {
         HomeFragment first = openHome();
         assertEquals(View.VISIBLE, first.getView().findViewById(R.id.bottom_tab_bar).getVisibility());
-        assertTrue(FlagHolder.getInstance().isExpanded());
+        assertTrue(BrandingExpandState.getInstance().isExpanded());
 
         HomeFragment later = openHome();
         View panel = later.getView().findViewById(R.id.bottom_tab_bar);

@@ -1,19 +1,19 @@
 package app.common;
 
 // Singleton
-public class FlagHolder implements ToggleState {
+public class BrandingExpandState implements ToggleState {
     /**
      * volatile is needed for the double-checked lock in getInstance to publish a fully constructed
      * instance.
      */
-    private static volatile FlagHolder instance;
+    private static volatile BrandingExpandState instance;
     private boolean expanded = false;
 
-    public static FlagHolder getInstance() {
+    public static BrandingExpandState getInstance() {
         if (instance == null) {
-            synchronized (FlagHolder.class) {
+            synchronized (BrandingExpandState.class) {
                 if (instance == null) {
-                    instance = new FlagHolder();
+                    instance = new BrandingExpandState();
                 }
             }
         }
