@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Alert confirm handler.
  */
 final class ActivityFinishClickListener implements DialogInterface.OnClickListener {
-    private FinishableHost host;
+    private NotifyRegisterSubscriber host;
 
-    ActivityFinishClickListener(FinishableHost host) {
+    ActivityFinishClickListener(NotifyRegisterSubscriber host) {
         this.host = host;
     }
 

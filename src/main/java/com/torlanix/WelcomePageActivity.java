@@ -21,7 +21,7 @@ import app.common.ConfigRegistry;
 import app.common.DelayedLaunchRunnable;
 import app.common.DeferredLinkListener;
 import app.common.ChannelInitFunc;
-import app.common.FinishableHost;
+import app.common.NotifyRegisterSubscriber;
 import app.common.BrandingExpandState;
 import app.common.GcmRegisterSubscriber;
 import app.common.GcmSettings;
@@ -206,7 +206,7 @@ public class WelcomePageActivity
             String accessToken = loadingHelper.getAccessToken();
             subscriptions.add(TorlaNixApiClient
                     .getNotifyRegisterRequest(accessToken, 329, regId)
-                    .subscribe(new FinishableHost(this)));
+                    .subscribe(new NotifyRegisterSubscriber(this)));
             return;
         }
         if (type == 1) {

@@ -10,12 +10,12 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
  * Takes the push registration reply of a new device: keeps the guid the server gives it and marks
  * the push step done. A failed registration closes the launch screen behind a dialog.
  */
-public class FinishableHost extends BaseSubscriber<ReturnCode> {
+public class NotifyRegisterSubscriber extends BaseSubscriber<ReturnCode> {
 
     public final Activity activity;
     private final WelcomePageActivity launcher;
 
-    public FinishableHost(WelcomePageActivity launcher) {
+    public NotifyRegisterSubscriber(WelcomePageActivity launcher) {
         this.activity = launcher;
         this.launcher = launcher;
     }
