@@ -31,7 +31,7 @@ public class OfflineView extends FrameLayout {
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setOnOffineClickListener(OfflineClickListener listener) {
+    public void setOnOfflineClickListener(OfflineClickListener listener) {
         retryButton.setOnClickListener(listener);
     }
 }

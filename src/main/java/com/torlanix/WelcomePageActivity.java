@@ -174,7 +174,7 @@ public class WelcomePageActivity
         } else {
             setContentView(R.layout.launcher_without_network);
             offlineView = (OfflineView) findViewById(R.id.offline_view);
-            offlineView.setOnOffineClickListener(new OfflineClickListener(this));
+            offlineView.setOnOfflineClickListener(new OfflineClickListener(this));
         }
     }
 
