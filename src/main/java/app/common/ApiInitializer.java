@@ -20,7 +20,7 @@ public class ApiInitializer {
         gson = ServiceFactory.getGson();
     }
 
-    public static ServerConfig getInstance() {
+    public static ServerConfig getServerConfig() {
         return serverConfig;
     }
 

@@ -236,8 +236,8 @@ public class TorlaNixApiClient {
     /**
      * 註冊通知
      */
-    public static Observable<ReturnCode> getNotifyRegisterRequest(String udid, int produceName, String registerToken) {
-        // The shop id is fixed at 329 and the platform at "Android". produceName is not put into
+    public static Observable<ReturnCode> getNotifyRegisterRequest(String udid, int shopId, String registerToken) {
+        // The shop id is fixed at 329 and the platform at "Android". shopId is not put into
         // the request.
         NotifyRegister notifyRegister = new NotifyRegister();
         notifyRegister.UDID = udid;
@@ -257,7 +257,7 @@ public class TorlaNixApiClient {
         // Epoch seconds shifted forward by eight hours. For example, 1,000,000 ms gives 1,000 s +
         // 28,800 s = "29800".
         String timeStamp = Long.toString(System.currentTimeMillis() / 1000 + 8 * 60 * 60);
-        AesCipher aesCipher = ApiInitializer.getInstance().aesCipher;
+        AesCipher aesCipher = ApiInitializer.getServerConfig().aesCipher;
         // Encryption must come before signing, because the signature is computed over the
         // timestamp together with this encrypted text.
         cipherData.secretKey = aesCipher.encrypt(json);
