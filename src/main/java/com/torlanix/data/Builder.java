@@ -178,8 +178,8 @@ public class Builder {
         return this;
     }
 
-    public Builder locationMemberModule(boolean bool) {
-        this.hasLocationMemberModule = bool;
+    public Builder locationMemberModule(boolean hasLocationMemberModule) {
+        this.hasLocationMemberModule = hasLocationMemberModule;
         return this;
     }
 
