@@ -505,11 +505,10 @@ public class TorlaNixApiClient {
                                                                   String platform) {
 
         // The platform is prefixed before sending. For example, platform "1" becomes "Android_1".
-        String platformArrayIndex = "Android_" + platform;
         return instance.cdnService.getAppAnnouncementList(329,
                 lastClickTime,
                 lastLocalUrlPosition,
-                platformArrayIndex)
+                "Android_" + platform)
                 .compose(new ObservableSchedulerTransformer<>());
     }
 
