@@ -22,6 +22,8 @@ import com.torlanix.retrofit.apiservice.FacebookApiService;
 import com.torlanix.retrofit.apiservice.LoginApiService;
 import com.torlanix.retrofit.apiservice.WebApiService;
 
+import io.fabric.sdk.android.Fabric;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -146,7 +148,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
 
         FacebookSdk.sdkInitialize(getApplicationContext());
 
-        CrashReporter.init(this, new Crashlytics.Builder()
+        Fabric.with(this, new Crashlytics.Builder()
             .disabled(false)
             .build());
         MemberCard memberCard = new MemberCard();

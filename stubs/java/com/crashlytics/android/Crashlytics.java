@@ -23,7 +23,7 @@ public class Crashlytics {
         this.disabled = disabled;
     }
 
-    /** Makes this kit the one the static calls report to (done by the app's CrashReporter). */
+    /** Makes this kit the one the static calls report to (done by Fabric.with). */
     public static void start(Crashlytics kit) {
         instance = kit;
     }
