@@ -803,16 +803,16 @@ public class TorlaNixApiClient {
         return instance.webApiService.insertOrUpdateVIPMember(vipData).compose(new ObservableSchedulerTransformer<>());
     }
 
-    public static Observable<ArticleModule> getArticleList(int shopId, int data, int pageIndex) {
-        return instance.webApiService.getArticleList(329, data, pageIndex).compose(new ObservableSchedulerTransformer<>());
+    public static Observable<ArticleModule> getArticleList(int shopId, int moduleId, int pageIndex) {
+        return instance.webApiService.getArticleList(329, moduleId, pageIndex).compose(new ObservableSchedulerTransformer<>());
     }
 
-    public static Observable<AlbumModule> getAlbumList(int shopId, int data, int pageIndex) {
-        return instance.webApiService.getAlbumList(329, data, pageIndex).compose(new ObservableSchedulerTransformer<>());
+    public static Observable<AlbumModule> getAlbumList(int shopId, int moduleId, int pageIndex) {
+        return instance.webApiService.getAlbumList(329, moduleId, pageIndex).compose(new ObservableSchedulerTransformer<>());
     }
 
-    public static Observable<VideoModule> getVideoList(int shopId, int data, int pageIndex) {
-        return instance.webApiService.getVideoList(329, data, pageIndex).compose(new ObservableSchedulerTransformer<>());
+    public static Observable<VideoModule> getVideoList(int shopId, int moduleId, int pageIndex) {
+        return instance.webApiService.getVideoList(329, moduleId, pageIndex).compose(new ObservableSchedulerTransformer<>());
     }
 
     public static Observable<RefereeLocationList> getAppRefereeLocationList(int shopId) {
