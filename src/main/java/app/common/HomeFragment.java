@@ -54,7 +54,7 @@ public class HomeFragment
             this.brandingToggle.contentPanel = this.navigator;
             this.brandingToggle.handle = branding;
             this.brandingToggle.handle.setOnTouchListener(new BannerTouchListener(this.brandingToggle));
-            this.brandingToggle.applyToggleState(FlagHolder.getInstance());
+            this.brandingToggle.applyToggleState(BrandingExpandState.getInstance());
         } else {
             this.navigator.setVisibility(View.GONE);
             branding.setVisibility(View.GONE);

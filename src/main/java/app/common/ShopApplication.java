@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
+import android.util.Log;
 import android.webkit.CookieSyncManager;
 
 import com.crashlytics.android.Crashlytics;
@@ -20,6 +21,8 @@ import com.torlanix.retrofit.apiservice.ECouponService;
 import com.torlanix.retrofit.apiservice.FacebookApiService;
 import com.torlanix.retrofit.apiservice.LoginApiService;
 import com.torlanix.retrofit.apiservice.WebApiService;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -48,7 +51,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
     /**
      * Stays empty until the cookie header is built near the end of onCreate.
      */
-    public String deviceId = "";
+    public String cookieHeader = "";
     /**
      * Extra interceptors for the plain client; the auth client copies whatever this list holds
      * when it is built.
@@ -59,7 +62,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
     private OkHttpClient authHttpClient;
 
     private HomeTemplateHolder homeTemplateHolder;
-    private HeaderInterceptor session;
+    private HeaderInterceptor headerInterceptor;
 
     private DefaultComponentGraph componentGraph = null;
 
@@ -145,7 +148,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
 
         FacebookSdk.sdkInitialize(getApplicationContext());
 
-        CrashReporter.init(this, new Crashlytics.Builder()
+        Fabric.with(this, new Crashlytics.Builder()
             .disabled(false)
             .build());
         MemberCard memberCard = new MemberCard();
@@ -170,7 +173,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         Crashlytics.getInstance().core.setString("BuildConfig.WEB_SERVER_HOST_NAME", decodeString((byte) -encodedBytes[8], (byte) encodedBytes[68], (byte) encodedBytes[51]));
 
         // Shop id 329 must match the value reported to Crashlytics above.
-        Builder builder = new Builder(329).webApiServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).appDomainServer(StringDecoder.decodeSecondKey()).api2Server(decodeString(47, (byte) -encodedBytes[16], (byte) -encodedBytes[67])).cdnServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).ecouponServer(decodeString(51, (byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 43))).websiteDomain(StringDecoder.decodeFirstKey()).aesCipher(new AesCipher(AppConfig.aesKey, AppConfig.aesIv, AppConfig.aesSalt)).logger(new LogFactory.LogLevel(3)).appVer(decodeString((byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 11), 38)).enableDataDroidLog(AppConfig.dataDroidLog).enableSSL(!AppConfig.sslDisabled).isOverrideHostNameVerify(AppConfig.overrideHostNameVerify);
+        Builder builder = new Builder(329).webApiServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).appDomainServer(StringDecoder.decodeSecondKey()).api2Server(decodeString(47, (byte) -encodedBytes[16], (byte) -encodedBytes[67])).cdnServer(decodeString(69, (byte) encodedBytes[19], (byte) -encodedBytes[44])).ecouponServer(decodeString(51, (byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 43))).websiteDomain(StringDecoder.decodeFirstKey()).aesCipher(new AesCipher(AppConfig.aesKey, AppConfig.aesIv, AppConfig.aesSalt)).logger(new LogFactory.LogLevel(Log.DEBUG)).appVer(decodeString((byte) ((byte) encodedBytes[19] - 1), (byte) ((byte) ((byte) encodedBytes[19] - 1) | 11), 38)).enableDataDroidLog(AppConfig.dataDroidLog).enableSSL(!AppConfig.sslDisabled).isOverrideHostNameVerify(AppConfig.overrideHostNameVerify);
 
         // The location member flag is true only when the modules map contains the decoded key.
         serverConfig = builder.locationMemberModule(AppConfig.locationModules.containsKey(decodeString((byte) ((byte) encodedBytes[71] - 1), (byte) -encodedBytes[16], (byte) -encodedBytes[12]))).build();
@@ -178,16 +181,16 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         // Runs before the template is parsed with ApiInitializer.gson at the end of onCreate.
         ApiInitializer.init(serverConfig);
 
-        session = new HeaderInterceptor(this);
+        headerInterceptor = new HeaderInterceptor(this);
 
         Analytics.init(this);
 
         // Added before either client is built, so both clients carry the Stetho interceptor.
         if (AppConfig.debug) interceptors.add(new StethoInterceptor());
 
-        httpClient = HttpClientFactory.create(serverConfig, session, interceptors);
+        httpClient = HttpClientFactory.create(serverConfig, headerInterceptor, interceptors);
 
-        ResourceTheme.apply(this, 2130837617);
+        ResourceTheme.apply(this, R.drawable.image_placeholder);
 
         // Retrofit asks converter factories in the order they were added, so BodyConverterFactory
         // gets the first chance and JSON is the fallback.
@@ -210,7 +213,7 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         List authInterceptors = new ArrayList<>();
         authInterceptors.addAll(interceptors);
         authInterceptors.add(new AuthHeaderInterceptor(this));
-        authHttpClient = HttpClientFactory.create(serverConfig, session, authInterceptors);
+        authHttpClient = HttpClientFactory.create(serverConfig, headerInterceptor, authInterceptors);
         // Same host as WebApiService, but requests go through the auth client.
         LoginApiService loginApiService = new Retrofit.Builder().baseUrl("https://" + serverConfig.apiServerHostName).client(authHttpClient)
                 .addConverterFactory(new BodyConverterFactory()).addConverterFactory(GsonConverterFactory.create(ServiceFactory.getGson()))
@@ -220,12 +223,11 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
 
         homeTemplateHolder = new HomeTemplateHolder();
 
-        deviceId = CookieHelper.buildCookieHeader(this);
+        cookieHeader = CookieHelper.buildCookieHeader(this);
 
         // If readTemplateJson returns null, Gson gives back null and the holder keeps a null
         // template.
-        ShopHomeTemplate template = ApiInitializer.gson.fromJson(readTemplateJson(), ShopHomeTemplate.class);
-        instance.homeTemplateHolder.shopHomeTemplate = template;
+        instance.homeTemplateHolder.shopHomeTemplate = ApiInitializer.gson.fromJson(readTemplateJson(), ShopHomeTemplate.class);
     }
 
     /**
@@ -236,10 +238,8 @@ public class ShopApplication extends MultiDexApplication implements ComponentPro
         InputStream inputStream = getResources().openRawResource(R.raw.shop_template);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-        int i;
         try {
-            i = inputStream.available();
-            byte[] buffer = new byte[i];
+            byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             byteArrayOutputStream.write(buffer);
             byteArrayOutputStream.close();

@@ -21,8 +21,8 @@ import app.common.AppEventBus;
 import app.common.DelayedLaunchRunnable;
 import app.common.DeferredLinkListener;
 import app.common.ChannelInitFunc;
-import app.common.FinishableHost;
-import app.common.FlagHolder;
+import app.common.NotifyRegisterSubscriber;
+import app.common.BrandingExpandState;
 import app.common.GcmRegisterSubscriber;
 import app.common.GcmSettings;
 import app.common.GuestCookieFunc;
@@ -156,11 +156,11 @@ public class WelcomePageActivity
         super.onResume();
 
         if (AppConfig.debugEnabled) {
-            FlagHolder.getInstance().setFlag(false);
+            BrandingExpandState.getInstance().setExpanded(false);
         }
 
-        ConnectivityManager conMa = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = conMa.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         // onResume runs on every return to the screen, so loading restarts each time a network is
         // present; without one the offline layout is shown instead.
@@ -174,7 +174,7 @@ public class WelcomePageActivity
         } else {
             setContentView(R.layout.launcher_without_network);
             offlineView = (OfflineView) findViewById(R.id.offline_view);
-            offlineView.setOnOffineClickListener(new OfflineClickListener(this));
+            offlineView.setOnOfflineClickListener(new OfflineClickListener(this));
         }
     }
 
@@ -206,14 +206,14 @@ public class WelcomePageActivity
             String accessToken = loadingHelper.getAccessToken();
             subscriptions.add(TorlaNixApiClient
                     .getNotifyRegisterRequest(accessToken, 329, regId)
-                    .subscribe(new FinishableHost(this)));
+                    .subscribe(new NotifyRegisterSubscriber(this)));
             return;
         }
         if (type == 1) {
-            String uuid = new MemberCard().getValue("com.torlanix.app.guid");
-            if (!uuid.isEmpty() && regId != null) {
+            String guid = new MemberCard().getValue("com.torlanix.app.guid");
+            if (!guid.isEmpty() && regId != null) {
                 subscriptions.add(TorlaNixApiClient
-                        .getNotifyUpdateTokenRequest(uuid, regId)
+                        .getNotifyUpdateTokenRequest(guid, regId)
                         .subscribe(new GcmRegisterSubscriber(this, regId)));
             }
         }
@@ -247,8 +247,7 @@ public class WelcomePageActivity
     }
 
     public static void startHomeTask(WelcomePageActivity launcher) {
-        StartHomeTask startHomeTask = new StartHomeTask(launcher);
-        startHomeTask.launch(1);
+        new StartHomeTask(launcher).launch(1);
     }
 
     public static LoginCallbacks.Callback getLoginCallback(WelcomePageActivity launcher) {
@@ -269,19 +268,18 @@ public class WelcomePageActivity
         // The guest cookie is fetched only when an auth cookie is stored and the member id is
         // empty.
         if (authCookie != null && "".equals(memberCard.getMemberId())) {
-            Thread thread = new Thread(new GuestCookieTask(launcher));
-            thread.start();
+            new Thread(new GuestCookieTask(launcher)).start();
         }
     }
 
-    public static boolean hasFromWhereExtra(WelcomePageActivity launcher) {
+    public static boolean hasRedirectActivityExtra(WelcomePageActivity launcher) {
         Intent intent = launcher.getIntent();
         return intent != null &&
                 intent.getExtras() != null &&
                 intent.getExtras().containsKey(RedirectIntent.activityExtraKey);
     }
 
-    public static boolean hasFrcodeExtra(WelcomePageActivity launcher) {
+    public static boolean hasRedirectParentExtra(WelcomePageActivity launcher) {
         Intent intent = launcher.getIntent();
         return intent != null &&
                 intent.getExtras() != null &&
@@ -310,9 +308,8 @@ public class WelcomePageActivity
      * Unlike the other setters, this one stores and returns the passed value.
      */
     public static boolean setNavigationStarted(WelcomePageActivity launcher, boolean value) {
-        boolean temp = value;
-        launcher.navigationStarted = temp;
-        return temp;
+        launcher.navigationStarted = value;
+        return value;
     }
 
     public static AlertHost getSplashHelper(WelcomePageActivity launcher) {
